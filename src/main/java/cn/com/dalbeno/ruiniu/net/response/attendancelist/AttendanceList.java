@@ -5,14 +5,14 @@ import cn.com.dalbeno.commonlib.net.util.JsonUtils;
 
 import com.google.gson.JsonArray;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 考勤记录
  */
 public class AttendanceList extends BaseResponseEntity<AttendanceList> {
 
-    public List<AttendanceEntity> data;
+    public ArrayList<AttendanceEntity> data;
     
     /**
      * Returns this with data filled, or null if conversion throws, so callers must check for null.
@@ -20,7 +20,7 @@ public class AttendanceList extends BaseResponseEntity<AttendanceList> {
     @Override
     public AttendanceList parseFromResp(JsonArray jsonArray) {
         try {
-            this.data = JsonUtils.toJsonList(jsonArray,AttendanceEntity.class);
+            this.data = new ArrayList<>(JsonUtils.toJsonList(jsonArray,AttendanceEntity.class));
             return this;
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,10 +5,10 @@ import cn.com.dalbeno.commonlib.net.util.JsonUtils;
 
 import com.google.gson.JsonArray;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class ClockRecords extends BaseResponseEntity<ClockRecords> {
-    public List<ClockRecordEntity> data;
+    public ArrayList<ClockRecordEntity> data;
 
     /**
      * Fills data from the array and returns this. On any exception it prints the trace and returns
@@ -17,7 +17,7 @@ public class ClockRecords extends BaseResponseEntity<ClockRecords> {
     @Override
     public ClockRecords parseFromResp(JsonArray jsonArray) {
         try {
-            this.data = JsonUtils.toJsonList(jsonArray, ClockRecordEntity.class);
+            this.data = new ArrayList<>(JsonUtils.toJsonList(jsonArray, ClockRecordEntity.class));
             return this;
         } catch (Exception e) {
             e.printStackTrace();

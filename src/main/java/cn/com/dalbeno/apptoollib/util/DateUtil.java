@@ -1,0 +1,8 @@
+package cn.com.dalbeno.apptoollib.util;
+
+public class DateUtil {
+
+    public static long getSystemTime() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.dalbeno.commonlib.mvpbase;
+
+/**
+ * MVP中的Model层标记接口
+ */
+public interface BaseModel {
+}
