@@ -68,6 +68,7 @@ public class ForgetPwdActivity extends BaseActivity<LoginPresenter,NetModel> imp
     }
 
     private void initData() {
+        mPresenter.onStart();
         Intent intent = getIntent();
         telephone = intent.getStringExtra(USER_PHONE);
 
