@@ -53,7 +53,7 @@ public class AttendanceAdapter extends BaseAdapter<AttendanceEntity>{
                     break;
             }
             holder.tvAttendanceType.setText(data.typeName.equals("1")?mContext.getString(R.string.leave):mContext.getString(R.string.rest));
-            holder.tvAttendanceTime.setText(String.format(mContext.getString(R.string.attendance_person), data.beginDate+"至"+data.endDate));
+            holder.tvAttendanceTime.setText(String.format(mContext.getString(R.string.attendance_time), data.beginDate+"至"+data.endDate));
         }
         return convertView;
     }
