@@ -3,13 +3,14 @@ package cn.com.dalbeno.ruiniu.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.base.BaseActivity;
 import cn.com.dalbeno.ruiniu.settings.SettingsActivity;
 
 /**
- * 我的：修改密码、考勤、打卡、回收站、推广业务、设置的入口
+ * 我的：当前用户的信息，以及修改密码、考勤、打卡、回收站、推广业务、设置的入口
  */
 public class UserInfoActivity extends BaseActivity {
 
@@ -17,6 +18,9 @@ public class UserInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initNavigationBack(R.string.mine);
+        ((TextView) findViewById(R.id.tv_user_name)).setText(mPreferencesManager.getmName());
+        ((TextView) findViewById(R.id.tv_user_phone)).setText(mPreferencesManager.getmUserName());
+        ((TextView) findViewById(R.id.tv_user_station)).setText(mPreferencesManager.getSignUpStationName());
         open(R.id.tv_user_modify_psd, ModifyPsdActivity.class);
         open(R.id.tv_user_attendance, AttendanceListActivity.class);
         open(R.id.tv_user_clock_in, ClockInActivity.class);
