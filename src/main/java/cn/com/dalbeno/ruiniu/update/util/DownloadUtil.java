@@ -58,7 +58,7 @@ public class DownloadUtil {
                 try {
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(savePath, getNameFromUrl(url));
+                    File file = new File(savePath, saveDir);
                     fos = new FileOutputStream(file);
                     long sum = 0L;
                     while ((len = is.read(buf)) != -1) {
