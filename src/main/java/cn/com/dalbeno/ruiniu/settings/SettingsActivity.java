@@ -73,12 +73,12 @@ public class SettingsActivity extends UpdateActivity {
                         true, true, new IOSDialogUtils.OnClickIOSDialog() {
                             @Override
                             public void whatTodoWhenClick() {
-                                // Logout clears the stored collector id and password, removes the
-                                // push alias, then finishes every activity. Presenters that read
+                                // Logout removes the push alias, clears the stored collector id
+                                // and password, then finishes every activity. Presenters that read
                                 // the id in onStart will find it empty afterwards.
+                                UPushHelper.getInstance().deleteAlias();
                                 PreferencesManager.getInstance(SettingsActivity.this).setCollectorId("");
                                 PreferencesManager.getInstance(SettingsActivity.this).setCurPwd("");
-                                UPushHelper.getInstance().deleteAlias();
                                 ActUtil.finishAll();
                             }
                         });

@@ -58,12 +58,12 @@ public class LoginPresenter extends LoginContract.Presenter {
 
             @Override
             public void subsriber(RespUserLogin o, int code) {
-                //向友盟服务器注册alias值
-                UPushHelper.getInstance().addPushAlias();
                 preferencesManager.setCurPwd(password);
                 preferencesManager.setmUserName(username);
                 preferencesManager.setmName(o.name);
                 preferencesManager.saveLoginInfo(o);
+                //向友盟服务器注册alias值
+                UPushHelper.getInstance().addPushAlias();
                 preferencesManager.setSignUpState(o.isContract);
                 preferencesManager.setSignUpStation(o.salName);
                 preferencesManager.setStopStatus(o.isStop);
