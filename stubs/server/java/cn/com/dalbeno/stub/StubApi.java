@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -505,7 +507,8 @@ final class StubApi {
     // ---- app update and crash logs ----
 
     private Ans findApk() {
-        return ok("最新版本", obj("apkName", d.apk.apkName, "apkUrl", mOrigin + "/apk/" + d.apk.apkName, "apkContent", d.apk.apkContent,
+        String path = URLEncoder.encode(d.apk.apkName, StandardCharsets.UTF_8).replace("+", "%20");
+        return ok("最新版本", obj("apkName", d.apk.apkName, "apkUrl", mOrigin + "/apk/" + path, "apkContent", d.apk.apkContent,
                 "isMandatory", d.apk.isMandatory, "verdionCode", d.apk.verdionCode));
     }
 

@@ -103,6 +103,16 @@ public final class StubServer {
 
     public synchronized Set<String> crashFileNames() { return new LinkedHashSet<>(mData.crashFiles.keySet()); }
 
+    /** The crash file's bytes as uploaded, or null. */
+    public synchronized byte[] crashFile(String name) { return mData.crashFiles.get(name); }
+
+    /** Publishes a new latest APK (what an operator does on the real backend). */
+    public synchronized void publishApk(String apkName, String verdionCode, String isMandatory) {
+        mData.apk.apkName = apkName;
+        mData.apk.verdionCode = verdionCode;
+        mData.apk.isMandatory = isMandatory;
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
