@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +20,10 @@ import android.widget.TextView;
 import cn.com.dalbeno.commonlib.net.NetSetting;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
 import cn.com.dalbeno.ruiniu.net.response.RespUserLogin;
+import cn.com.dalbeno.ruiniu.util.Constants;
 import cn.com.dalbeno.stub.StubServer;
 
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs each test against a fresh stub server, with the app pointed at it. */
@@ -42,8 +46,17 @@ public abstract class Harness {
     protected StubServer server;
     protected Application app;
 
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
+
+    /**
+     * Constants keeps the storage root it first saw for the whole run, while Robolectric gives each
+     * test its own: FileProvider must see the same root, mounted as on a phone.
+     */
     @Before
     public void startServer() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.SD_DIR));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         server = StubServer.start();
         System.setProperty(NetSetting.KEY_SERVER, server.origin());
         app = RuntimeEnvironment.getApplication();
@@ -57,8 +70,10 @@ public abstract class Harness {
                 Manifest.permission.CAMERA);
     }
 
+    /** Home and Settings install the app's CrashHandler, which would end the run on a later error. */
     @After
     public void stopServer() {
+        Thread.setDefaultUncaughtExceptionHandler(mDefaultHandler);
         System.clearProperty(NetSetting.KEY_SERVER);
         server.stop();
     }

@@ -4,36 +4,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.dalbeno.ruiniu.home.HomeActivity;
-import cn.com.dalbeno.ruiniu.util.Constants;
 
-import java.nio.file.Paths;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Helpers for the Home and push tests: a logged-in Home, and the app's plain dialogs. */
 public abstract class HomeHarness extends Harness {
     protected static final String C001 = "13800000001";
-
-    /**
-     * Constants keeps the storage root it first saw for the whole run, while Robolectric gives each
-     * test its own: FileProvider must see the same root, mounted as on a phone.
-     */
-    @Before
-    public void mountTheAppsStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constants.SD_DIR));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     /** Home for the seeded collector 13800000001, kept as a controller to hand it new intents. */
     protected ActivityController<HomeActivity> home() {

@@ -35,27 +35,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends HomeHarness {
-    private Thread.UncaughtExceptionHandler mJvmHandler;
-
     @Before
-    public void keepHandlerAndClearLogs() {
-        mJvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    public void clearLogs() {
         for (File log : new File(Constants.getCrashLogDir()).listFiles()) {
             log.delete();
         }
-    }
-
-    /** The app's crash handler ends the process: it must not outlive the test. */
-    @After
-    public void restoreHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(mJvmHandler);
     }
 
     @Test
