@@ -57,9 +57,9 @@ public class AddPicPresenter extends AddPicContract.Presenter {
         if (mPictureEntities.size() < MAX_PICTURE_SIZE) {
             boolean hasAdd =false;
             for (PictureEntity pictureEntity:mPictureEntities) {
-                // An entry with no bitmap counts as the add slot; a new one is only appended if
+                // An entry with an empty key is the add slot; a new one is only appended if
                 // none is found.
-                if(pictureEntity.bitmap==null){
+                if(TextUtils.isEmpty(pictureEntity.key)){
                     hasAdd =true;
                     break;
                 }
