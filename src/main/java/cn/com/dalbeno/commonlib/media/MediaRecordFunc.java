@@ -50,9 +50,7 @@ public class MediaRecordFunc {
         //判断是否有外部存储设备sdcard
         this.view=image;
         // Return codes: 1000 started, 1001 storage not mounted, 1002 already recording, 1003
-        // prepare threw IOException. filename is stored before any check, so getRecordFilePath()
-        // reports it even when recording did not start.
-        this.filename=filename;
+        // prepare threw IOException.
         if (AudioFileFunc.isSdcardExit())
         {
             if(isRecord)
@@ -71,6 +69,7 @@ public class MediaRecordFunc {
 
                     startTime = System.currentTimeMillis();
                     isRecord = true;
+                    this.filename=filename;
                     // Starts the level polling, which stops on its own once close() clears the
                     // recorder.
                     updateMicStatus();
