@@ -8,9 +8,6 @@ import java.io.File;
  * 图片、录音的存放目录（以分隔符结尾，不存在时创建）
  */
 public class PicConstants {
-    private static final String BASE_DIR = Environment.getExternalStorageDirectory().getAbsolutePath()
-            + File.separator + "dalbeno" + File.separator;
-
     public static String getImgDir() {
         return dir("image");
     }
@@ -24,7 +21,7 @@ public class PicConstants {
     }
 
     private static String dir(String name) {
-        File file = new File(BASE_DIR, name);
+        File file = new File(Environment.getExternalStorageDirectory(), "dalbeno" + File.separator + name);
         if (!file.exists()) {
             file.mkdirs();
         }
