@@ -1,0 +1,202 @@
+package cn.com.dalbeno.ruiniu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import cn.com.dalbeno.commonlib.media.MediaRecordFunc;
+import cn.com.dalbeno.commonlib.mvpbase.BaseModel;
+import cn.com.dalbeno.commonlib.mvpbase.BasePresenter;
+import cn.com.dalbeno.commonlib.pic.util.PicConstants;
+import cn.com.dalbeno.ruiniu.base.PhotoViewActivity;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The picture grid with its photo viewer, and audio recording, hosted as the README shows. */
+public class PicPartsTest extends Harness {
+    private static final String PNG = "src/main/res/drawable/ic_img_pic_default.png";
+
+    /** A screen with a picture grid and the photo viewer, as in the README. */
+    public static class PicScreen extends PhotoViewActivity<BasePresenter, BaseModel> {
+        @Override
+        protected int getContentViewResId() {
+            return R.layout.activity_pic_sample;
+        }
+
+        @Override
+        protected void initView() {
+            super.initView();
+            mAddPicFragment.setDefaultPicList(getIntent().getStringExtra("pics"));
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_add_pic, mAddPicFragment).commit();
+        }
+
+        void setEditable(boolean editable) {
+            mAddPicFragment.setPicEnable(editable);
+        }
+
+        String keys() {
+            return mAddPicFragment.getPhotoKeys();
+        }
+    }
+
+    /** FileProvider caches its roots statically; Robolectric gives each test a new external dir. */
+    @Before
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    private static PicScreen open(String pics) {
+        return launch(PicScreen.class, new Intent().putExtra("pics", pics));
+    }
+
+    private static GridView grid(PicScreen screen) {
+        return screen.findViewById(R.id.to_repair_pic_list);
+    }
+
+    /** A view of the grid's slot, once the grid has laid its children out. */
+    private static View slot(PicScreen screen, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return grid(screen).getChildAt(position).findViewById(id);
+    }
+
+    /** Taps the add slot and picks camera (0) or gallery (1); returns the intent started. */
+    private static Intent choose(PicScreen screen, int slot, int which) {
+        slot(screen, slot, R.id.img_photo_to_add).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+        return nextIntent(screen);
+    }
+
+    @Test
+    public void galleryPictureJoinsTheGridAndOpensInTheViewer() throws Exception {
+        PicScreen screen = open("a.jpg,b.jpg");
+        assertEquals(3, grid(screen).getAdapter().getCount());
+
+        Intent pick = choose(screen, 2, 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(PicConstants.getImgDir(), "p.png");
+        Files.copy(Paths.get(PNG), photo.toPath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("the picture in the grid", () -> grid(screen).getAdapter().getCount() == 4);
+        String[] keys = screen.keys().split(",");
+        assertEquals(3, keys.length);
+        assertEquals("a.jpg", keys[0]);
+        assertTrue(new File(keys[2]).isFile());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        View viewer = screen.findViewById(R.id.photo_viewer_parent);
+        slot(screen, 2, R.id.img_addphoto).performClick();
+        assertEquals(View.VISIBLE, viewer.getVisibility());
+        screen.findViewById(R.id.photo_viewer_img).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, viewer.getVisibility());
+
+        slot(screen, 0, R.id.img_addphoto).performClick();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, viewer.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void gridHoldsFivePicturesAndDeleteOrLockingChangesIt() throws Exception {
+        PicScreen screen = open("1.jpg,2.jpg,3.jpg,4.jpg");
+        Intent camera = choose(screen, 4, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(Paths.get(PNG)));
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("the photo in the grid", () -> screen.keys().split(",").length == 5);
+        assertEquals(5, grid(screen).getAdapter().getCount());
+        assertEquals(View.GONE, slot(screen, 4, R.id.img_photo_to_add).getVisibility());
+
+        slot(screen, 0, R.id.img_del).performClick();
+        assertEquals(5, grid(screen).getAdapter().getCount());
+        assertEquals(View.VISIBLE, slot(screen, 4, R.id.img_photo_to_add).getVisibility());
+        assertTrue(screen.keys().startsWith("2.jpg,3.jpg,4.jpg,"));
+
+        screen.setEditable(false);
+        assertEquals(View.INVISIBLE, slot(screen, 0, R.id.img_del).getVisibility());
+        assertFalse(slot(screen, 4, R.id.img_photo_to_add).isEnabled());
+    }
+
+    @Test
+    public void cancelAddsNothingAndAMissingPhotoToasts() {
+        PicScreen screen = open(null);
+        Intent camera = choose(screen, 0, 0);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitUntil("the failure toast", () -> screen.getString(R.string.get_pic_fail).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, grid(screen).getAdapter().getCount());
+        assertEquals("", screen.keys());
+    }
+
+    @Test
+    public void recordingGoesToTheAudioDirAndPlaysBack() throws Exception {
+        PicScreen screen = open(null);
+        ImageView level = new ImageView(screen);
+        MediaRecordFunc recorder = MediaRecordFunc.getInstance();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertEquals(1001, recorder.startRecordAndFile("memo.amr", level));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File earlier = new File(PicConstants.getAudioDir(), "memo.amr");
+        assertTrue(earlier.createNewFile());
+        assertEquals(1000, recorder.startRecordAndFile("memo.amr", level));
+        // ShadowMediaRecorder writes no audio: what shows is the old file gone and the recorder set up.
+        assertFalse(earlier.exists());
+        ShadowMediaRecorder shadow = shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mMediaRecorder"));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadow.getState());
+        assertEquals(earlier.getPath(), shadow.getOutputPath());
+        assertEquals(MediaRecorder.OutputFormat.AMR_NB, shadow.getOutputFormat());
+        assertEquals(1002, recorder.startRecordAndFile("other.amr", level));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(R.drawable.recordingsignal001, shadowOf(level.getDrawable()).getCreatedFromResId());
+        recorder.stopRecordAndFile();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
+
+        String path = recorder.getRecordFilePath();
+        assertEquals(earlier.getPath(), path);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ImageView play = new ImageView(screen);
+        recorder.startPlay(path, play, true);
+        assertTrue(((AnimationDrawable) play.getDrawable()).isRunning());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(play.getDrawable());
+        assertEquals(R.drawable.receivervoicenodeplaying, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
+}
