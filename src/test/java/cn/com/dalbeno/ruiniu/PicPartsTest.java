@@ -15,10 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-
-import androidx.core.content.FileProvider;
 
 import cn.com.dalbeno.commonlib.media.MediaRecordFunc;
 import cn.com.dalbeno.commonlib.mvpbase.BaseModel;
@@ -31,9 +31,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,18 +45,21 @@ import org.robolectric.util.ReflectionHelpers;
 public class PicPartsTest extends Harness {
     private static final String PNG = "src/main/res/drawable/ic_img_pic_default.png";
 
-    /** A screen with a picture grid and the photo viewer, as in the README. */
+    /** A screen with a picture grid and the photo viewer, as in the README (its frame built in code: tests have no layouts). */
     public static class PicScreen extends PhotoViewActivity<BasePresenter, BaseModel> {
         @Override
         protected int getContentViewResId() {
-            return R.layout.activity_pic_sample;
+            return R.layout.layout_photo_viewer;
         }
 
         @Override
         protected void initView() {
             super.initView();
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(View.generateViewId());
+            ((ViewGroup) findViewById(android.R.id.content)).addView(frame, 0);
             mAddPicFragment.setDefaultPicList(getIntent().getStringExtra("pics"));
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_add_pic, mAddPicFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(frame.getId(), mAddPicFragment).commit();
         }
 
         void setEditable(boolean editable) {
@@ -68,12 +69,6 @@ public class PicPartsTest extends Harness {
         String keys() {
             return mAddPicFragment.getPhotoKeys();
         }
-    }
-
-    /** FileProvider caches its roots statically; Robolectric gives each test a new external dir. */
-    @Before
-    public void forgetFileProviderRoots() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private static PicScreen open(String pics) {
