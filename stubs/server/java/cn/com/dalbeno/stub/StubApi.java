@@ -326,10 +326,11 @@ final class StubApi {
                 "costRecover", sum(e.items, true), "details", details(e.items)));
     }
 
+    /** The history ("2") also lists cancelled entries ("3"): the app's history rows show both. */
     private Ans entryList(Req r) {
         String cid = collector(r).collectorId, state = r.p("state");
         List<Entry> list = new ArrayList<>();
-        for (Entry e : d.entries) if (e.collectorId.equals(cid) && e.state.equals(state)) list.add(e);
+        for (Entry e : d.entries) if (e.collectorId.equals(cid) && (e.state.equals(state) || "2".equals(state) && "3".equals(e.state))) list.add(e);
         list.sort(Comparator.comparing((Entry e) -> e.entryTime).reversed());
         JsonArray out = new JsonArray();
         for (Entry e : list) {

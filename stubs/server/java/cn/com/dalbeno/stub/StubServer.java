@@ -95,6 +95,13 @@ public final class StubServer {
         return ids;
     }
 
+    /** The collector's WeChat recharge orders: prepayid to amount, in creation order. */
+    public synchronized Map<String, String> recharges(String collectorId) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (StubData.Recharge r : mData.recharges) if (r.collectorId().equals(collectorId)) out.put(r.prepayid(), r.amount());
+        return out;
+    }
+
     /** The collector's contract state, or null without a contract. */
     public synchronized String contractState(String collectorId) {
         StubData.Contract k = mData.contract(collectorId);
