@@ -320,9 +320,10 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
                 refreshLayout.setEnabled(false);
             }
 
+            // The next page loads once the last row shows and every page so far came back full.
             // pageNo is incremented before the request, so the response is appended rather than
             // replacing the list.
-            if (visibleItemCount == totalItemCount - 1) {
+            if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount == pageNo * 15) {
                 pageNo++;
                 getData(pageNo);
             }
