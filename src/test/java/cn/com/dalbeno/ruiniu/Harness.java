@@ -60,6 +60,9 @@ public abstract class Harness {
         server = StubServer.start();
         System.setProperty(NetSetting.KEY_SERVER, server.origin());
         app = RuntimeEnvironment.getApplication();
+        // UMeng's SDK posts its own setup notice as a toast once per process; it isn't the app's
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
     }
 
     /** The permissions WelcomeActivity asks for, as granted on an earlier launch. */
@@ -126,11 +129,13 @@ public abstract class Harness {
         return launch(type, intent);
     }
 
+    /** The next screen started (Robolectric records them app-wide); permission requests are skipped. */
     protected static Intent nextIntent(Activity from) {
         ShadowActivity shadow = shadowOf(from);
         Intent[] started = new Intent[1];
         waitUntil("an activity to start from " + from.getClass().getSimpleName(),
-                () -> (started[0] = shadow.getNextStartedActivity()) != null);
+                () -> (started[0] = shadow.getNextStartedActivity()) != null
+                        && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         return started[0];
     }
 
