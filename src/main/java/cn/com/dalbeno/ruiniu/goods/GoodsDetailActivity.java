@@ -192,6 +192,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                             mPresenter.mGoodsSelList.remove(i);
                         }
                         mAdapter.notifyDataSetChanged();
+                        mTotalMoney.setText(String.format(getString(R.string.detail_total_pay), getTotalPrice()));
                     }
                 });
             }
@@ -227,6 +228,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
             @Override
             public void whatTodoWhenClick() {
                 if (isOrder) {
+                    enteringOrderList.clear();
                     for (GoodsChildAndParentMsg p : mPresenter.mGoodsSelList) {
                         for (GoodEntity g : p.child) {
                             // One entity is created per displayed child, and instorage is always
