@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.com.dalbeno.ruiniu.account.MyWalletActivity;
 import cn.com.dalbeno.ruiniu.account.OperateAccountRecordActivity;
@@ -112,17 +109,17 @@ public class AccountTest extends Harness {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("year")).setValue(2025);
         ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("month")).setValue(3);
-        button(picker.getWindow().getDecorView(), "确认").performClick();
+        withText(picker.getWindow().getDecorView(), "确认", true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2025-03", text(records, R.id.tv_select_time));
         waitUntil("March's first page", () -> list.getCount() == 15);
         assertEquals("收入：￥295.00", text(records, R.id.tv_account_income));
         assertEquals("支出：￥252.90", text(records, R.id.tv_account_payout));
-        assertEquals("支出|-订单支付 HS202503160916|￥26.50|2025-03-16 15:16:00", row(list, 1));
+        assertEquals("支出|-订单支付 HS202503160916|￥26.50|2025-03-16 15:16:00", record(list, 1));
 
         list.setSelection(14);
         waitUntil("March's second page", () -> list.getCount() == 17);
-        assertEquals("收入|-微信充值|￥51.00|2025-03-01 09:00:00", row(list, 16));
+        assertEquals("收入|-微信充值|￥51.00|2025-03-01 09:00:00", record(list, 16));
 
         click(records, R.id.tv_select_type);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
@@ -131,7 +128,7 @@ public class AccountTest extends Harness {
         assertFalse(pop.isShowing());
         assertEquals("收入", text(records, R.id.tv_select_type));
         waitUntil("March's income", () -> list.getCount() == 5);
-        assertEquals("收入|-微信充值|￥67.00|2025-03-17 09:00:00", row(list, 0));
+        assertEquals("收入|-微信充值|￥67.00|2025-03-17 09:00:00", record(list, 0));
     }
 
     @Test
@@ -162,24 +159,10 @@ public class AccountTest extends Harness {
         return sent;
     }
 
-    private static String row(ListView list, int index) {
+    private static String record(ListView list, int index) {
         View row = list.getAdapter().getView(index, null, list);
         return text(row, R.id.item_record_type) + "|" + text(row, R.id.item_record_fromw) + "|" + text(row, R.id.item_record_num)
                 + "|" + text(row, R.id.item_record_time);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Button button(View view, String label) {
-        if (view instanceof Button && label.equals(((Button) view).getText().toString())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button b = button(((ViewGroup) view).getChildAt(i), label);
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
 }

@@ -8,14 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
-
-
 
 import cn.com.dalbeno.commonlib.net.NetSetting;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
@@ -23,6 +24,13 @@ import cn.com.dalbeno.ruiniu.net.response.RespUserLogin;
 import cn.com.dalbeno.ruiniu.util.Constants;
 import cn.com.dalbeno.stub.StubServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -163,6 +171,47 @@ public abstract class Harness {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row the list's own adapter builds for a position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text view under root showing exactly (or containing) the text, or null. */
+    protected static TextView withText(View root, String text, boolean exact) {
+        if (root instanceof TextView) {
+            String shown = ((TextView) root).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) root;
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text, exact);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the dialog's view whose text is exactly the given one. */
+    protected static void clickText(Dialog dialog, String text) {
+        View view = withText(dialog.getWindow().getDecorView(), text, true);
+        assertNotNull("no " + text + " in the dialog", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the stub server as another client would; answers the envelope's data (null on failure). */
+    protected JsonObject api(String pathAndQuery) throws IOException {
+        try (InputStream in = new URL(server.origin() + "/api/core/" + pathAndQuery).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 
     protected static String lastToast() {

@@ -1,13 +1,9 @@
 package cn.com.dalbeno.ruiniu;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.com.dalbeno.ruiniu.home.HomeActivity;
 
@@ -30,7 +26,7 @@ public abstract class HomeHarness extends Harness {
     /** The showing dialog with a text containing the given one, or null. */
     protected static Dialog dialogWith(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text, false) != null) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text, false) != null) {
                 return dialog;
             }
         }
@@ -43,29 +39,4 @@ public abstract class HomeHarness extends Harness {
         return dialog[0];
     }
 
-    /** Clicks the dialog's view whose text is exactly the given one. */
-    protected static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text, true);
-        assertNotNull("no " + text + " in the dialog", view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TextView find(View view, String text, boolean exact) {
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return (TextView) view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

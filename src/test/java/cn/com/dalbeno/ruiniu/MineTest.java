@@ -13,13 +13,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
+import cn.com.dalbeno.commonlib.util.MD5Util;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
 import cn.com.dalbeno.ruiniu.login.DeclareActivity;
 import cn.com.dalbeno.ruiniu.login.LoginActivity;
@@ -37,11 +36,6 @@ import cn.com.dalbeno.ruiniu.mine.UserInfoActivity;
 import cn.com.dalbeno.ruiniu.settings.AboutActivity;
 import cn.com.dalbeno.ruiniu.settings.SettingsActivity;
 
-import java.io.InputStream;
-import java.math.BigInteger;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -192,7 +186,7 @@ public class MineTest extends Harness {
         ((NumberPicker) wheels.findViewWithTag("year")).setValue(2025);
         ((NumberPicker) wheels.findViewWithTag("month")).setValue(3);
         ((NumberPicker) wheels.findViewWithTag("day")).setValue(11);
-        withText(wheels, "确认").performClick();
+        withText(wheels, "确认", true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2025-03-11", text(clock, R.id.tv_clock_date));
         waitUntil("the picked day's records", () -> clock.findViewById(R.id.rl_clock_out_work).isShown());
@@ -241,8 +235,8 @@ public class MineTest extends Harness {
         SettingsActivity settings = launch(SettingsActivity.class);
         click(settings, R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(withText(confirm.getWindow().getDecorView(), "确定要退出当前账号吗？"));
-        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(withText(confirm.getWindow().getDecorView(), "确定要退出当前账号吗？", true));
+        withText(confirm.getWindow().getDecorView(), "确定", true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", prefs.getCollectorId());
         assertEquals("", prefs.getCurPwd());
@@ -335,34 +329,8 @@ public class MineTest extends Harness {
         return text(activity, id);
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Whether the stub server accepts this login, as the app sends it (MD5 of the password). */
     private boolean serverLogin(String phone, String password) throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
-                .digest(password.getBytes(StandardCharsets.UTF_8))));
-        URL url = new URL(server.origin() + "/api/core/collectorFront/login?phone=" + phone + "&password=" + md5);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true");
-        }
+        return api("collectorFront/login?phone=" + phone + "&password=" + MD5Util.encode(password)) != null;
     }
 }

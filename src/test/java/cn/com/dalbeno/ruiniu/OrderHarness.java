@@ -1,6 +1,5 @@
 package cn.com.dalbeno.ruiniu;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.dalbeno.ruiniu.home.HomeActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -92,11 +83,6 @@ public abstract class OrderHarness extends Harness {
         return fragment.getView().findViewById(id);
     }
 
-    /** The row the list's own adapter builds for a position. */
-    protected static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     /** The position of the row showing the text, waiting for the list to show it. */
     protected static int rowWith(ListView list, int textId, String text) {
         int[] at = {-1};
@@ -128,35 +114,7 @@ public abstract class OrderHarness extends Harness {
 
     /** Clicks the view showing exactly this text in the latest dialog. */
     protected static void clickInDialog(String text) {
-        View view = find(dialog().getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in the dialog", view);
-        tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Calls the stub server as another client would; answers the envelope's data. */
-    protected JsonObject api(String pathAndQuery) throws IOException {
-        try (InputStream in = new URL(server.origin() + "/api/core/" + pathAndQuery).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
+        clickText(dialog(), text);
     }
 
     protected static void sleep(long ms) {
