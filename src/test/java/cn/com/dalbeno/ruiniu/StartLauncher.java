@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.com.dalbeno.ruiniu.home.HomeActivity;
 import cn.com.dalbeno.ruiniu.login.LoginActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -30,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Not a test (run by StartMain): starts the manifest's launcher activity and follows each screen
  * the app opens, acting as a user would where a screen waits for one (allowing permissions,
- * leaving the guide, logging in with -Dstart.phone / -Dstart.password).
+ * leaving the guide, logging in with -Dstart.phone / -Dstart.password, a GPS position on Home).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartLauncher {
@@ -77,6 +83,26 @@ public class StartLauncher {
             if (next == null && ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
+        }
+        if (next == null && activity instanceof HomeActivity) {
+            System.out.println("  (the phone's GPS reports a position in Shijiazhuang)");
+            ViewPager orders = activity.findViewById(R.id.order_viewPager);
+            LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+            for (int i = 0; i < 800 && orders.getAdapter() == null; i++) {
+                if (i % 10 == 0) {
+                    Location fix = new Location(LocationManager.GPS_PROVIDER);
+                    fix.setLongitude(114.47);
+                    fix.setLatitude(38.02);
+                    fix.setAccuracy(5);
+                    fix.setTime(System.currentTimeMillis());
+                    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                    shadowOf(lm).simulateLocation(fix);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(5);
+            }
+            waitForNext(activity);
+            print(activity);
         }
         return next;
     }
