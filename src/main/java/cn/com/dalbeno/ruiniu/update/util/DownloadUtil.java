@@ -113,13 +113,6 @@ public class DownloadUtil {
         return new File(Constants.DOWNLOAD_APK_PATH, dirName);
     }
 
-    /**
-     * @return 从下载连接中解析出文件名
-     */
-    private String getNameFromUrl(String url) {
-        return url.substring(url.lastIndexOf("/") + 1);
-    }
-
     public interface OnDownloadListener {
         /**
          * 下载成功
