@@ -61,7 +61,7 @@ public class GoodsTest extends OrderHarness {
 
         click(goods, R.id.rl_goods_cheng);
         GoodsDetailActivity detail = next(goods, GoodsDetailActivity.class);
-        assertEquals("合计：￥31.0", text(detail, R.id.tv_goods_total_money));
+        assertEquals("合计：￥31.00", text(detail, R.id.tv_goods_total_money));
         ExpandableListView picked = detail.findViewById(R.id.exlv_goods_details);
         assertEquals(2, picked.getExpandableListAdapter().getGroupCount());
 
@@ -97,7 +97,7 @@ public class GoodsTest extends OrderHarness {
         clickInDialog("确定");
         waitUntil("the pay dialog", () -> dialog() instanceof PaySureDlg);
         assertEquals("2", server.orderState("1101"));
-        assertEquals("确认支付￥31.0", ((TextView) dialog().findViewById(R.id.bt_pay_or_nomoney)).getText().toString());
+        assertEquals("确认支付￥31.00", ((TextView) dialog().findViewById(R.id.bt_pay_or_nomoney)).getText().toString());
         tap(dialog().findViewById(R.id.bt_pay_or_nomoney));
         waitUntil("the payment", () -> "3".equals(server.orderState("1101")));
         assertEquals("471.00", server.balance(server.collectorId("13800000001")));
@@ -151,7 +151,7 @@ public class GoodsTest extends OrderHarness {
         tap(child(picked, 0, 0).findViewById(R.id.ib_goods_remove));
         clickInDialog("确定");
         assertEquals(0, picked.getExpandableListAdapter().getGroupCount());
-        assertEquals("合计：￥0.0", text(detail, R.id.tv_goods_total_money));
+        assertEquals("合计：￥0.00", text(detail, R.id.tv_goods_total_money));
         click(detail, R.id.rl_add_goods);
         answer(goods, detail);
         assertEquals("0", text(goods, R.id.tv_sel_goods_number));
@@ -163,31 +163,32 @@ public class GoodsTest extends OrderHarness {
         GoodsActivity goods = launch(GoodsActivity.class, GoodsActivity.getOrderIntent(app, "1102", "郑女士"));
         ListView list = goods.findViewById(R.id.listview_goods_details);
         waitUntil("the goods of 废纸", () -> rows(list) == 3);
-        weigh(list, 0, "10", "1.2");
-        weigh(list, 1, "1", "1");
+        weigh(list, 0, "1", "10.1");
+        weigh(list, 1, "1", "20.2");
         click(goods, R.id.rl_goods_cheng);
         GoodsDetailActivity detail = next(goods, GoodsDetailActivity.class);
-        assertEquals("合计：￥13.0", text(detail, R.id.tv_goods_total_money));
+        assertEquals("合计：￥30.30", text(detail, R.id.tv_goods_total_money));
         click(detail, R.id.bt_conmit);
         clickInDialog("确定");
         waitUntil("the pay dialog", () -> dialog() instanceof PaySureDlg);
         assertEquals("余额不足，当前余额￥10.00", ((TextView) dialog().findViewById(R.id.tv_ye)).getText().toString());
         tap(dialog().findViewById(R.id.bt_pay_or_nomoney));
         assertEquals(OperatingAccountActivity.class.getName(), nextIntent(detail).getComponent().getClassName());
-        assertEquals(2, api("orderDetails/orderDetailsByOrderId?orderId=1102").getAsJsonArray("details").get(0)
-                .getAsJsonObject().getAsJsonArray("children").size());
+        JsonObject first = api("orderDetails/orderDetailsByOrderId?orderId=1102");
+        assertEquals("30.30", first.get("totalPrice").getAsString());
+        assertEquals(2, first.getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonArray("children").size());
 
         // back from the account screen: drop one item, after confirming, and enter again
         ExpandableListView picked = detail.findViewById(R.id.exlv_goods_details);
         tap(child(picked, 0, 1).findViewById(R.id.ib_goods_remove));
         clickInDialog("确定");
         assertEquals(1, picked.getExpandableListAdapter().getChildrenCount(0));
-        assertEquals("合计：￥12.0", text(detail, R.id.tv_goods_total_money));
+        assertEquals("合计：￥10.10", text(detail, R.id.tv_goods_total_money));
         click(detail, R.id.bt_conmit);
         clickInDialog("确定");
         waitUntil("the pay dialog again", () -> dialog() instanceof PaySureDlg && dialog().isShowing());
         JsonObject order = api("orderDetails/orderDetailsByOrderId?orderId=1102");
-        assertEquals("12.00", order.get("totalPrice").getAsString());
+        assertEquals("10.10", order.get("totalPrice").getAsString());
         assertEquals(1, order.getAsJsonArray("details").get(0).getAsJsonObject().getAsJsonArray("children").size());
     }
 

@@ -174,6 +174,7 @@ public class OrderTest extends OrderHarness {
         ListView list = list(history, R.id.pl_order_already);
         waitUntil("the history", () -> rows(list) == 3);
 
+        assertEquals(View.GONE, page.findViewById(R.id.igb_clear_start).getVisibility());
         pickDate(page, R.id.tv_order_start_time, 2025, 1, 1);
         assertEquals("2025-02-01", ((TextView) page.findViewById(R.id.tv_order_start_time)).getText().toString());
         waitUntil("orders from February on", () -> rows(list) == 2);

@@ -20,6 +20,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+
 import cn.com.dalbeno.commonlib.media.MediaRecordFunc;
 import cn.com.dalbeno.commonlib.mvpbase.BaseModel;
 import cn.com.dalbeno.commonlib.mvpbase.BasePresenter;
@@ -108,6 +110,9 @@ public class PicPartsTest extends Harness {
         assertEquals("a.jpg", keys[0]);
         assertTrue(new File(keys[2]).isFile());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ImageView added = (ImageView) slot(screen, 2, R.id.img_addphoto);
+        assertTrue(added.getWidth() > 0 && added.getHeight() > 0);
+        waitUntil("the picture drawn", () -> added.getDrawable() instanceof GlideDrawable);
 
         View viewer = screen.findViewById(R.id.photo_viewer_parent);
         slot(screen, 2, R.id.img_addphoto).performClick();

@@ -37,6 +37,8 @@ import cn.com.dalbeno.ruiniu.order.PaySureDlg;
 import cn.com.dalbeno.ruiniu.order.orderdetail.OrderDetailActivity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -273,15 +275,15 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
      * 拿到总价格
      */
     private String getTotalPrice() {
-        // Sums totalPrice over the displayed children. String.valueOf gives forms like "12.5" or
-        // "0.0", and every totalPrice must parse as a double.
-        double total = 0.0;
+        // Sums totalPrice over the displayed children as decimals, giving two places such as
+        // "12.50" or "0.00"; every totalPrice must parse as a number.
+        BigDecimal total = BigDecimal.ZERO;
         for (GoodsChildAndParentMsg p : mPresenter.mGoodsSelList) {
             for (GoodEntity g : p.child) {
-                total += Double.valueOf(g.totalPrice);
+                total = total.add(new BigDecimal(g.totalPrice));
             }
         }
-        return String.valueOf(total);
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
