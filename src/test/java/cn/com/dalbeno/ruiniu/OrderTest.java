@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -177,6 +178,9 @@ public class OrderTest extends OrderHarness {
         assertEquals(View.GONE, page.findViewById(R.id.igb_clear_start).getVisibility());
         pickDate(page, R.id.tv_order_start_time, 2025, 1, 1);
         assertEquals("2025-02-01", ((TextView) page.findViewById(R.id.tv_order_start_time)).getText().toString());
+        ImageView clear = page.findViewById(R.id.igb_clear_start);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        assertEquals(ImageView.ScaleType.FIT_CENTER, clear.getScaleType());
         waitUntil("orders from February on", () -> rows(list) == 2);
         pickDate(page, R.id.tv_order_end_time, 2025, 1, 28);
         waitUntil("orders of February", () -> rows(list) == 1);
@@ -184,7 +188,7 @@ public class OrderTest extends OrderHarness {
         assertEquals("2025-02-14 09:00:00", text(cancelled, R.id.tv_order_time));
         assertEquals("已取消", text(cancelled, R.id.tv_order_state));
 
-        tap(page.findViewById(R.id.igb_clear_start));
+        tap(clear);
         waitUntil("orders up to February", () -> rows(list) == 2);
         assertEquals("开始时间", ((TextView) page.findViewById(R.id.tv_order_start_time)).getText().toString());
         View finished = row(list, 1);

@@ -99,6 +99,8 @@ public class PicPartsTest extends Harness {
         PicScreen screen = open("a.jpg,b.jpg");
         assertEquals(3, grid(screen).getAdapter().getCount());
 
+        ImageView add = (ImageView) slot(screen, 2, R.id.img_photo_to_add);
+        assertEquals(R.drawable.ic_detail_add_choice, shadowOf(add.getDrawable()).getCreatedFromResId());
         Intent pick = choose(screen, 2, 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(PicConstants.getImgDir(), "p.png");
