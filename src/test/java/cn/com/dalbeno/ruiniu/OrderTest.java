@@ -181,6 +181,8 @@ public class OrderTest extends OrderHarness {
         ImageView clear = page.findViewById(R.id.igb_clear_start);
         assertEquals(View.VISIBLE, clear.getVisibility());
         assertEquals(ImageView.ScaleType.FIT_CENTER, clear.getScaleType());
+        int imageRoom = clear.getLayoutParams().width - clear.getPaddingLeft() - clear.getPaddingRight();
+        assertTrue(imageRoom >= 24 * clear.getResources().getDisplayMetrics().density);
         waitUntil("orders from February on", () -> rows(list) == 2);
         pickDate(page, R.id.tv_order_end_time, 2025, 1, 28);
         waitUntil("orders of February", () -> rows(list) == 1);
