@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -20,21 +21,37 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import cn.com.dalbeno.commonlib.media.MediaRecordFunc;
 import cn.com.dalbeno.commonlib.mvpbase.BaseModel;
 import cn.com.dalbeno.commonlib.mvpbase.BasePresenter;
+import cn.com.dalbeno.commonlib.permisson.IPermissionOKHandler;
+import cn.com.dalbeno.commonlib.permisson.PermissionRequest;
+import cn.com.dalbeno.commonlib.permisson.PermissionUtil;
+import cn.com.dalbeno.commonlib.pic.adapter.PictureAdapter;
+import cn.com.dalbeno.commonlib.pic.entity.PictureEntity;
 import cn.com.dalbeno.commonlib.pic.util.PicConstants;
+import cn.com.dalbeno.commonlib.util.FragmentManager;
 import cn.com.dalbeno.ruiniu.base.PhotoViewActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -200,5 +217,67 @@ public class PicPartsTest extends Harness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNull(play.getDrawable());
         assertEquals(R.drawable.receivervoicenodeplaying, shadowOf(play.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void addSlotWithoutListenerAndAFragmentLoadedInASecondScreen() {
+        PicScreen first = open(null);
+        PictureAdapter adapter = new PictureAdapter(first, null);
+        adapter.addAllDataAndNorify(Collections.singletonList(new PictureEntity("", true, true)));
+        adapter.getView(0, null, grid(first)).findViewById(R.id.img_photo_to_add).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        FragmentManager.getInstance(first).loadFragment(new Fragment(), android.R.id.content, "a");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = new Fragment();
+        FragmentManager.getInstance(open(null)).loadFragment(shown, android.R.id.content, "b");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.isAdded());
+    }
+
+    @Test
+    public void interruptedPermissionRequestIsADenial() {
+        PicScreen screen = open(null);
+        List<String> ran = new ArrayList<>();
+        IPermissionOKHandler handler = new IPermissionOKHandler() {
+            public void permissionOkHandler() { ran.add("ok"); }
+            public void permissionFailHandler() { ran.add("fail"); }
+        };
+        PermissionUtil.checkPermission(screen, Manifest.permission.CAMERA, handler);
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(String.format(screen.getString(R.string.no_permission),
+                PermissionRequest.getPermissionDescription(Manifest.permission.CAMERA)), lastToast());
+        PermissionUtil.checkPermissions(screen, handler, Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(Collections.singletonList("fail"), ran);
+    }
+
+    /** MediaRecorder preparing as the platform does: it opens its output file first. */
+    @Implements(MediaRecorder.class)
+    public static class PlatformRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            try {
+                new RandomAccessFile(getOutputPath(), "rw").close();
+            } catch (IOException e) {
+                PlatformRecorder.<RuntimeException>rethrow(e);
+            }
+            super.prepare();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <E extends Exception> void rethrow(Exception e) throws E {
+            throw (E) e;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlatformRecorder.class)
+    public void failedPrepareFreesTheRecorderForTheNextStart() {
+        MediaRecordFunc recorder = MediaRecordFunc.getInstance();
+        assertEquals(1003, recorder.startRecordAndFile("missing/memo.amr", null));
+        assertNull(ReflectionHelpers.getField(recorder, "mMediaRecorder"));
+        assertEquals(1000, recorder.startRecordAndFile("memo.amr", null));
+        recorder.stopRecordAndFile();
     }
 }

@@ -70,7 +70,7 @@ public class MediaRecordFunc {
                     startTime = System.currentTimeMillis();
                     isRecord = true;
                     this.filename=filename;
-                    // Starts the level polling, which stops on its own once close() clears the
+                    // Starts the level polling; close() removes its pending tick and clears the
                     // recorder.
                     updateMicStatus();
                     return 1000;
@@ -78,6 +78,9 @@ public class MediaRecordFunc {
                 catch(IOException ex)
                 {
                     ex.printStackTrace();
+                    // Frees the microphone; the next start builds a fresh recorder.
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
                     return 1003;
                 }
 
@@ -147,6 +150,7 @@ public class MediaRecordFunc {
             } catch (Exception e) {
             }
             mMediaRecorder = null;
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             // Whole seconds, truncated: 2999 ms gives 2.
             dur = (endTime - startTime) / 1000;
 
@@ -167,7 +171,7 @@ public class MediaRecordFunc {
     /**
      * getMaxAmplitude() returns the peak since its previous call, so each tick sees only the last
      * window. Peak 6000 gives ratio 10, 20 dB, level 5. Peak 32767 gives ratio 54, 34 dB, level 8,
-     * which falls to the default image.
+     * which falls to the default image, the loudest one.
      */
     private void updateMicStatus() {
         if (mMediaRecorder != null&&view!=null) {
@@ -198,10 +202,10 @@ public class MediaRecordFunc {
                     view.setImageResource(R.drawable.recordingsignal008);
                     break;
                 default:
-                    view.setImageResource(R.drawable.recordingsignal001);
+                    view.setImageResource(R.drawable.recordingsignal008);
                     break;
             }
-            // Re-posts itself every SPACE ms for as long as a recorder and a view exist.
+            // Re-posts itself every SPACE ms until close() removes the pending tick.
             mHandler.postDelayed(mUpdateMicStatusTimer, SPACE);
         }
     }

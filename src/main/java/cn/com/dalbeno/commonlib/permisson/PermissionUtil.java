@@ -23,7 +23,9 @@ public class PermissionUtil {
                 public void onPermissionCallback(int permissionCode, String[] permissions, int[] grantResults) {
                     // Only the first result is read, because exactly one permission is requested
                     // here.
-                    boolean hasPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    // An interrupted request delivers no results and counts as a denial.
+                    boolean hasPermission = grantResults.length > 0
+                            && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if(hasPermission){
                         handler.permissionOkHandler();
                     }else{
@@ -54,7 +56,8 @@ public class PermissionUtil {
                     @Override
                     public void onPermissionCallback(int permissionCode, String[] msPermission, int[] grantResults) {
 
-                        boolean hasPermission = true;
+                        // An interrupted request delivers no results and fails the set.
+                        boolean hasPermission = grantResults.length > 0;
                         // Stops at the first result that is not PERMISSION_GRANTED; one denial
                         // fails the whole set.
                         for (int result:grantResults){

@@ -24,7 +24,11 @@ public class FragmentManager {
         if (mInstance == null) {
             mInstance = new FragmentManager(fragment);
         }
-        // Rebinds to the given activity on every call, while mShowFragment stays from earlier use.
+        // Rebinds to the given activity on every call. A fragment shown in another activity
+        // belongs to that activity's manager and cannot be hidden here, so it is forgotten.
+        if (mInstance.mContext != fragment) {
+            mInstance.mShowFragment = null;
+        }
         mInstance.mContext = fragment;
         return mInstance;
     }

@@ -73,7 +73,7 @@ public class PictureAdapter extends BaseAdapter<PictureEntity> {
             @Override
             public void onClick(View view) {
 
-                if (onDelListener != null || getItem(position).isEdit) {
+                if (onDelListener != null) {
 
                     onDelListener.addPic();
                 }

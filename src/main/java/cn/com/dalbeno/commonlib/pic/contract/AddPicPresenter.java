@@ -159,6 +159,7 @@ public class AddPicPresenter extends AddPicContract.Presenter {
                 getView().updatePicList(mPictureEntities);
             } catch (Exception e) {
                 e.printStackTrace();
+                getView().showToast(R.string.get_pic_fail);
             }
         } else {
             getView().showToast(R.string.get_pic_fail);
