@@ -135,6 +135,18 @@ public class HomeTest extends HomeHarness {
     }
 
     @Test
+    public void withdrawnApkIsReportedAsFailedNotInstalled() {
+        server.publishApk("ruiniu_gone.apk", "3", "3");
+        HomeActivity home = home().get();
+        Dialog offer = waitForDialog("发现新版本");
+        server.publishApk("ruiniu_v4.apk", "4", "3"); // the offered APK's address now answers 404
+        clickText(offer, "立即更新");
+        waitUntil("the failed download", () -> "下载失败".equals(PreferencesManager.getInstance(app).getIsloading()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(new File(Constants.DOWNLOAD_APK_PATH, "ruiniu_gone.apk").exists());
+    }
+
+    @Test
     public void silentUpdateDownloadsWithoutAsking() {
         server.publishApk("ruiniu_v3.apk", "3", "1");
         HomeActivity home = home().get();

@@ -46,15 +46,18 @@ public class DownloadUtil {
                 String filePath = isExistDir();
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
-                    File file = new File(filePath, getNameFromUrl(url));
+                    File file = new File(filePath, saveDir);
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     int len = 0;
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        final int progress = (int) (((sum * 1.0f) / total) * 100);
+                        final int progress = total > 0 ? (int) (((sum * 1.0f) / total) * 100) : 0;
                         //下载中
                         listener.onDownloading(progress);
                     }
