@@ -77,6 +77,25 @@ public class PushTest extends HomeHarness {
     }
 
     @Test
+    public void notificationTapWithNoScreenOpenStartsHome() throws JSONException {
+        loggedInAs(C001);
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, tapped(TO_CONFIRM));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("openType"));
+    }
+
+    @Test
+    public void messageWithTypeOnlyStillOffersItsPage() throws JSONException {
+        ActivityController<HomeActivity> home = home();
+        click(home.get(), R.id.ll_house);
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message("{\"openType\":\"1\"}"));
+        clickText(waitForDialog("新消息"), "查看");
+        deliver(home);
+        assertEquals(0, ((ViewPager) home.get().findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
     public void vendorLandingOpensHomeWithItsType() throws JSONException {
         loggedInAs(C001);
         UMengPushSpecActivity landing = launch(UMengPushSpecActivity.class);

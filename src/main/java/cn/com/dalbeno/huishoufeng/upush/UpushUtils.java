@@ -31,7 +31,7 @@ public class UpushUtils {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                IOSDialogUtils.getInstance().showIOSToastDialog(currentActivity, custom.openStr.text, true, null);
+                IOSDialogUtils.getInstance().showIOSToastDialog(currentActivity, custom.openStr == null ? null : custom.openStr.text, true, null);
             }
         });
     }

@@ -92,10 +92,10 @@ public class UPushHelper {
                 if (!TextUtils.isEmpty(uMessage.custom)) {
                     Log.e(TAG, uMessage.custom);
                     UPushCustomEntity entity = new Gson().fromJson(uMessage.custom, UPushCustomEntity.class);
-                    Activity act = mAppContext.getCurrentActivity();
-                    Intent intent = new Intent(act, HomeActivity.class);
+                    Intent intent = new Intent(context, HomeActivity.class);
                     intent.putExtra("openType", entity.openType);
-                    act.startActivity(intent);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             }
         };

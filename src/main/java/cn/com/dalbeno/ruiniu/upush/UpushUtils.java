@@ -33,7 +33,7 @@ public class UpushUtils {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                IOSDialogUtils.getInstance().showIOSDlg(currentActivity, "新消息", entity.openStr.content, "查看", true,
+                IOSDialogUtils.getInstance().showIOSDlg(currentActivity, "新消息", entity.openStr == null ? null : entity.openStr.content, "查看", true,
                         true, new IOSDialogUtils.OnClickIOSDialog() {
                             @Override
                             public void whatTodoWhenClick() {
