@@ -94,6 +94,9 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
             mUpdateModel = null;
         }
         dismissDlg();
+        if (mTipDlg != null && mTipDlg.isShowing()) {
+            mTipDlg.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -130,10 +133,10 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
             case "1"://直接后台下载
                 installApk();
                 break;
-            case "2"://非强制更新
+            case "2"://强制更新
                 showTipDlg(false, false);
                 break;
-            case "3"://强制更新
+            case "3"://非强制更新
                 showTipDlg(true, true);
                 break;
         }
@@ -166,10 +169,10 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
                 mBuilder.setProgress(100, progress, false);
                 mNotificationManager.notify(NOTIFY_ID, mBuilder.build());
                 break;
-            case "2"://非强制更新
+            case "2"://强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
-            case "3"://强制更新
+            case "3"://非强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
         }
