@@ -41,7 +41,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The user's page (issue 10): the screens it opens, and the station application gate. */
 public class MineTest extends Harness {
@@ -180,14 +183,7 @@ public class MineTest extends Harness {
         boolean evening = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 18;
         assertEquals(evening, clock.findViewById(R.id.tl_btn_clock_in).isClickable());
 
-        click(clock, R.id.tv_clock_date);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        View wheels = picker.getWindow().getDecorView();
-        ((NumberPicker) wheels.findViewWithTag("year")).setValue(2025);
-        ((NumberPicker) wheels.findViewWithTag("month")).setValue(3);
-        ((NumberPicker) wheels.findViewWithTag("day")).setValue(11);
-        withText(wheels, "确认", true).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDay(clock, 11);
         assertEquals("2025-03-11", text(clock, R.id.tv_clock_date));
         waitUntil("the picked day's records", () -> clock.findViewById(R.id.rl_clock_out_work).isShown());
         assertEquals("打卡时间：09:17", text(clock, R.id.tv_clock_go_work_time));
@@ -195,6 +191,22 @@ public class MineTest extends Harness {
         assertEquals("缺勤", text(clock, R.id.tv_clock_out_work_state));
         assertEquals("未打卡", text(clock, R.id.tv_clock_out_work_time));
         assertFalse(clock.findViewById(R.id.tl_btn_clock_in).isShown());
+
+        // Before 18:00 today's single record greyed the button; a day with none offers it again.
+        pickDay(clock, 13);
+        waitUntil("the empty day", () -> clock.findViewById(R.id.ll_in_work_message).isShown());
+        assertTrue(clock.findViewById(R.id.tl_btn_clock_in).isClickable());
+    }
+
+    @Test
+    public void clockInTickerEndsWithTheScreen() throws Exception {
+        loggedInAs(SIGNED).setmName("张建国");
+        ActivityController<ClockInActivity> controller = Robolectric.buildActivity(ClockInActivity.class).setup();
+        Thread ticker = ReflectionHelpers.getField(controller.get(), "timeThread");
+        assertTrue(ticker.isAlive());
+        controller.pause().stop().destroy();
+        ticker.join(3000);
+        assertFalse(ticker.isAlive());
     }
 
     @Test
@@ -210,6 +222,16 @@ public class MineTest extends Harness {
         assertEquals(3, prefs.getSignUpState());
         click(station, R.id.tv_station_state);
         assertEquals("解约申请已提交，请等待审核", lastToast());
+    }
+
+    @Test
+    public void stationContractFollowsTheServersStateNotTheStoredOne() {
+        loggedInAs(SIGNED);   // no contract state stored yet
+        ScrapStationActivity station = launch(ScrapStationActivity.class);
+        waitUntil("the contract", () -> "申请解约".equals(text(station, R.id.tv_station_state)));
+        click(station, R.id.tv_station_state);
+        waitUntil("the termination request", () -> "待解约".equals(text(station, R.id.tv_station_state)));
+        assertEquals("3", server.contractState("c001"));
     }
 
     @Test
@@ -311,6 +333,17 @@ public class MineTest extends Harness {
         Activity from = launch(Activity.class);
         StationApplyActivity.open(from, state);
         return launch(StationApplyActivity.class, nextIntent(from));
+    }
+
+    /** Picks a day of March 2025 in the clock-in screen's date picker. */
+    private static void pickDay(ClockInActivity clock, int day) {
+        click(clock, R.id.tv_clock_date);
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) wheels.findViewWithTag("year")).setValue(2025);
+        ((NumberPicker) wheels.findViewWithTag("month")).setValue(3);
+        ((NumberPicker) wheels.findViewWithTag("day")).setValue(day);
+        withText(wheels, "确认", true).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickType(Activity activity, int option) {

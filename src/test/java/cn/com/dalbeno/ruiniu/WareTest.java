@@ -1,6 +1,7 @@
 package cn.com.dalbeno.ruiniu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.com.dalbeno.ruiniu.home.HomeActivity;
 import cn.com.dalbeno.ruiniu.order.orderdetail.OrderDetailActivity;
 import cn.com.dalbeno.ruiniu.warehouse.WareHistoryFragment;
+import cn.com.dalbeno.ruiniu.warehouse.WareHouseFragment;
 import cn.com.dalbeno.ruiniu.warehouse.WareWaitInFragment;
 import cn.com.dalbeno.ruiniu.warehouse.WareWaitSureFragment;
 
@@ -109,6 +112,23 @@ public class WareTest extends Harness {
         rows(home, WareWaitSureFragment.class, 0);
     }
 
+    /** Home's pager takes the warehouse page's view down and back up, as it does off screen. */
+    @Test
+    public void tabsComeBackWithTheWarehousePagesView() {
+        HomeActivity home = house().get();
+        rows(home, WareWaitInFragment.class, 2);
+        FragmentManager fm = home.getSupportFragmentManager();
+        Fragment house = fragment(home, WareHouseFragment.class);
+        fm.beginTransaction().detach(house).commitNow();
+        fm.beginTransaction().attach(house).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, ((TabLayout) house.getView().findViewById(R.id.tab_house_layout)).getTabCount());
+        ListView waitIn = house.getView().findViewById(R.id.pl_order_already);
+        assertNotNull(waitIn);
+        waitUntil("the entries again", () -> waitIn.getCount() == 2);
+    }
+
     /** Home, logged in as 13800000001, on its warehouse page. */
     private ActivityController<HomeActivity> house() {
         loggedInAs("13800000001");
@@ -123,10 +143,18 @@ public class WareTest extends Harness {
     }
 
     private static Fragment fragment(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        Fragment found = find(home.getSupportFragmentManager(), type);
+        if (found == null) fail("no " + type.getSimpleName());
+        return found;
+    }
+
+    /** The fragment with a view, here or among the fragments' own (nested) fragments. */
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;
+            Fragment nested = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (nested != null) return nested;
         }
-        fail("no " + type.getSimpleName());
         return null;
     }
 

@@ -124,6 +124,8 @@ public class ClockInActivity extends BaseActivity<ClockInPresenter, NetModel> im
       case 0: { //全空 显示按钮
         llInWorkMessage.setVisibility(View.VISIBLE);
         llWorkMessage.setVisibility(View.VISIBLE);
+        tlBtnClockIn.setBackgroundResource(R.drawable.ic_clock_sign);
+        tlBtnClockIn.setClickable(true);
         break;
       }
       //有上班记录
@@ -377,12 +379,11 @@ public class ClockInActivity extends BaseActivity<ClockInPresenter, NetModel> im
     mLocationClient.stopLocation();//停止定位
     mLocationClient.onDestroy();//销毁定位客户端，同时销毁本地定位服务。
     mHandler.removeMessages(1);
-    if (timeThread != null) timeThread = null;
+    if (timeThread != null) timeThread.interrupt();
   }
 
   /**
-   * Posts what=1 to mHandler every second with no exit condition. An interrupt is printed and the
-   * loop goes on.
+   * Posts what=1 to mHandler every second until onDestroy interrupts it.
    */
   class TimeThread extends Thread {
     @Override public void run() {
@@ -393,7 +394,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenter, NetModel> im
           msg.what = 1;  //消息(一个整型值)
           mHandler.sendMessage(msg);// 每隔1秒发送一个msg给mHandler
         } catch (InterruptedException e) {
-          e.printStackTrace();
+          return;
         }
       } while (true);
     }

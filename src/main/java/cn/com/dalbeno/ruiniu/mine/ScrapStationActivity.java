@@ -67,9 +67,8 @@ public class ScrapStationActivity extends BaseActivity<ScrapStationPresenter,Net
     @Override
     public void getMineStation(RespContract contract) {
         tvStationName.setText(contract.salName);
-        // This local is separate from the field. The server reply changes only the label;
-        // onViewClicked still acts on the field.
-        int state = -1;
+        // The server reply sets the field that onViewClicked acts on.
+        state = -1;
         // Unknown state strings leave -1, which keeps the current label.
         switch (contract.state) {
             case "0":

@@ -41,6 +41,8 @@ public class WareHouseFragment extends BaseFragment{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A recreated view runs this again on the same instance: the list starts over at three.
+        fragmentList.clear();
         fragmentList.add(new WareWaitInFragment());
         fragmentList.add(new WareWaitSureFragment());
         fragmentList.add(new WareHistoryFragment());
@@ -48,9 +50,9 @@ public class WareHouseFragment extends BaseFragment{
     }
 
     private void initView() {
-        // Uses the activity's fragment manager, not the child one, so the tab fragments are
-        // attached to the activity.
-        mWareAdapter = new WarePagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        // The tab fragments are nested, so they belong to the child fragment manager and come back
+        // with this fragment's view.
+        mWareAdapter = new WarePagerAdapter(getChildFragmentManager(), fragmentList);
         mOrderViewPager.setAdapter(mWareAdapter);
         // setupWithViewPager builds the tabs from the adapter, taking tab titles from its page
         // titles.
