@@ -9,13 +9,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import cn.com.dalbeno.commonlib.mvpbase.BaseModel;
+import cn.com.dalbeno.commonlib.mvpbase.BasePresenter;
 import cn.com.dalbeno.ruiniu.R;
 
 /**
  * Pull-to-refresh fragment that starts the presenter and triggers a first refresh once the
- * activity is created.
+ * activity is created. Subclasses name their presenter and model types, from which BaseFragment
+ * creates mPresenter.
  */
-public abstract class BaseRefrashFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class BaseRefrashFragment<P extends BasePresenter, M extends BaseModel> extends BaseFragment<P, M> implements SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout swipeLayout;

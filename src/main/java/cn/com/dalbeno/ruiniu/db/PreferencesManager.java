@@ -168,7 +168,7 @@ public class PreferencesManager extends BasePerferencesManager {
         instance.setUserInfo(resp);
 
         Account account = new Account(resp.collectorId, resp.phone,
-                instance.getCurPwd(), "", instance.getCurPwd(), DateUtil.getSystemTime());
+                instance.getCurPwd(), "", resp.phone, DateUtil.getSystemTime());
 
         HistoryAccounts accounts;
         if (instance.getHistoryAccounts() != null){

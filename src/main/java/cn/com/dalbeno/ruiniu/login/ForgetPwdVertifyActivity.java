@@ -133,6 +133,13 @@ public class ForgetPwdVertifyActivity extends BaseActivity<VertifyCodePresenter,
         ForgetPwdActivity.open(getActivityContext(),edtAccount.getText().toString().trim());
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would tick on this screen's views after it is gone.
+        time.cancel();
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         /*
          * @param millisInFuture    The number of millis in the future from the call

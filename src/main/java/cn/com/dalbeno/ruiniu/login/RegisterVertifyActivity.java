@@ -143,6 +143,13 @@ public class RegisterVertifyActivity extends BaseActivity<VertifyCodePresenter, 
         RegisterPasswordActivity.open(getActivityContext(),edtAccount.getText().toString().trim());
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running would tick on this screen's views after it is gone.
+        time.cancel();
+        super.onDestroy();
+    }
+
     // Counts down on the "get code" button and blocks re-requests until it finishes
     class TimeCount extends CountDownTimer {
 

@@ -90,7 +90,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             return;
         }
         if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(psd)) {
-            getView().showToast(R.string.tip_phone_num_none);
+            getView().showToast(TextUtils.isEmpty(phone) ? R.string.tip_phone_num_none : R.string.tip_pwd_none);
             return;
         }
         if (!NetSetting.isConn(context)) {

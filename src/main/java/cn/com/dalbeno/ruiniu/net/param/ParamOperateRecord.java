@@ -3,7 +3,7 @@ package cn.com.dalbeno.ruiniu.net.param;
 /**
  * @desc 回收员操作记录
  */
-public class ParamOperateRecord {
+public class ParamOperateRecord extends BaseParam {
 
     public String collectorId;
     public String incomeExpense; //收入支出

@@ -1,7 +1,6 @@
 package cn.com.dalbeno.ruiniu.warehouse.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,12 +42,9 @@ public class WareHistoryAdapter extends BaseAdapter<DownEntryEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
-            // An empty name or time leaves the text view as it was, so a recycled row keeps the
-            // previous item's text.
-            if (!TextUtils.isEmpty(item.salName))
-                holder.tvHouseLocation.setText(item.salName);
-            if (!TextUtils.isEmpty(item.entryTime))
-                holder.tvOrderTime.setText(item.entryTime);
+            // Set even when empty, so a recycled row never keeps the previous item's text.
+            holder.tvHouseLocation.setText(item.salName);
+            holder.tvOrderTime.setText(item.entryTime);
             // item.state must not be null. Any state other than the three listed shows as
             // cancelled with the pressed background.
             if (item.state.equals(RuiNiuContent.ENTRYFINISH)) {

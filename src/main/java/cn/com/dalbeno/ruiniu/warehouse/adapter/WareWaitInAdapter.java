@@ -1,7 +1,6 @@
 package cn.com.dalbeno.ruiniu.warehouse.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,10 +41,8 @@ public class WareWaitInAdapter extends BaseAdapter<DownEntryEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
-            if (!TextUtils.isEmpty(item.salName))
-                holder.tvHouseLocation.setText(item.salName);
-            if (!TextUtils.isEmpty(item.entryTime))
-                holder.tvOrderTime.setText(item.entryTime);
+            holder.tvHouseLocation.setText(item.salName);
+            holder.tvOrderTime.setText(item.entryTime);
             // Rebound on every call, so a recycled row opens the current item's details.
             holder.btEntryDetail.setOnClickListener(
                     new View.OnClickListener() {
