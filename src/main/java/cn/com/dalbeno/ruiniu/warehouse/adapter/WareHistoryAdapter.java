@@ -1,6 +1,7 @@
 package cn.com.dalbeno.ruiniu.warehouse.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -42,9 +43,16 @@ public class WareHistoryAdapter extends BaseAdapter<DownEntryEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
-            // Set even when empty, so a recycled row never keeps the previous item's text.
-            holder.tvHouseLocation.setText(item.salName);
-            holder.tvOrderTime.setText(item.entryTime);
+            // An empty name or time clears the text view, so a recycled row never keeps the
+            // previous item's text.
+            if (!TextUtils.isEmpty(item.salName))
+                holder.tvHouseLocation.setText(item.salName);
+            else
+                holder.tvHouseLocation.setText("");
+            if (!TextUtils.isEmpty(item.entryTime))
+                holder.tvOrderTime.setText(item.entryTime);
+            else
+                holder.tvOrderTime.setText("");
             // item.state must not be null. Any state other than the three listed shows as
             // cancelled with the pressed background.
             if (item.state.equals(RuiNiuContent.ENTRYFINISH)) {

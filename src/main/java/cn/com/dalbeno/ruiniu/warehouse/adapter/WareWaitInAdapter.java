@@ -1,6 +1,7 @@
 package cn.com.dalbeno.ruiniu.warehouse.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,8 +42,14 @@ public class WareWaitInAdapter extends BaseAdapter<DownEntryEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
         if (item != null) {
-            holder.tvHouseLocation.setText(item.salName);
-            holder.tvOrderTime.setText(item.entryTime);
+            if (!TextUtils.isEmpty(item.salName))
+                holder.tvHouseLocation.setText(item.salName);
+            else
+                holder.tvHouseLocation.setText("");
+            if (!TextUtils.isEmpty(item.entryTime))
+                holder.tvOrderTime.setText(item.entryTime);
+            else
+                holder.tvOrderTime.setText("");
             // Rebound on every call, so a recycled row opens the current item's details.
             holder.btEntryDetail.setOnClickListener(
                     new View.OnClickListener() {
