@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.com.dalbeno.apptoollib.view.dlg.IOSDialog;
@@ -122,8 +123,13 @@ public class GoodsTest extends OrderHarness {
         assertEquals("搜索结果", text(goods, R.id.tv_parent_name));
         assertEquals("矿泉水瓶", text(row(list, 0), R.id.tv_goods_name));
 
+        // switching to pieces, then cancelling, keeps the weight unit
+        list.performItemClick(row(list, 0), 0, 0);
+        tap(dialog().findViewById(R.id.rb_jian));
+        tap(dialog().findViewById(R.id.tv_btg_cancel));
         list.performItemClick(row(list, 0), 0, 0);
         GoodsBottomDlg weigh = (GoodsBottomDlg) dialog();
+        assertTrue(((RadioButton) weigh.findViewById(R.id.rb_gj)).isChecked());
         type(weigh, R.id.et_numorweight, "0");
         type(weigh, R.id.et_sigle_price, "1");
         tap(weigh.findViewById(R.id.tv_btg_finish));
@@ -138,6 +144,13 @@ public class GoodsTest extends OrderHarness {
         type(goods, R.id.et_serch_goods, "");
         waitUntil("the goods of 废纸 again", () -> rows(list) == 3);
         assertEquals("纸类-废纸", text(goods, R.id.tv_parent_name));
+        // another category, picked while searching, replaces the search
+        type(goods, R.id.et_serch_goods, "瓶");
+        waitUntil("the search result again", () -> rows(list) == 2);
+        ListView children = goods.findViewById(R.id.listview_goods_children);
+        children.performItemClick(row(children, 1), 1, 1);
+        waitUntil("the goods of 纸箱", () -> rows(list) == 1);
+        assertEquals("纸类-纸箱", text(goods, R.id.tv_parent_name));
 
         click(goods, R.id.rl_goods_cheng);
         GoodsDetailActivity detail = next(goods, GoodsDetailActivity.class);

@@ -193,10 +193,11 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
                 mChildrenAdapter.notifyDataSetChanged();
 
                 mParentName.setText(mTabName + "-" + mChildrenAdapter.getData().get(position).name);
-                mserchGoods.setText("");
-
+                // Assigned before the search box is cleared, as in onTabSelected, because the text
+                // watcher reads them to restore the category view.
                 childId = mChildrenAdapter.getData().get(position).id;
                 mchildName = mChildrenAdapter.getData().get(position).name;
+                mserchGoods.setText("");
 
                 if(mPresenter.getGoods(childId).child != null){
                     upDetailsView();

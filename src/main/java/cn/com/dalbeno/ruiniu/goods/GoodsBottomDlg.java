@@ -43,6 +43,7 @@ public class GoodsBottomDlg extends Dialog {
     private GoodBtmOverListener         selectListener;
 
     private GoodEntity                  goodEntity;
+    private String                      mUnit;
 
     /**
      * The window gravity and animation are set here, before onCreate, so they apply when the
@@ -64,6 +65,7 @@ public class GoodsBottomDlg extends Dialog {
         this.setContentView(R.layout.goods_bot_dlg);
         ButterKnife.bind(this);
 
+        mUnit = goodEntity.unit;
         // unit "0" selects rb_gj and any other value selects rb_jian. A null unit throws here.
         if (goodEntity.unit.equals("0")) {
             mRbGj.setChecked(true);
@@ -151,19 +153,19 @@ public class GoodsBottomDlg extends Dialog {
     }
 
     /**
-     * The unit is written to the entity on click, so it stays changed even if the dialog is later
-     * cancelled.
+     * The unit is kept on click and written to the entity only on finish, so cancelling leaves it
+     * unchanged.
      */
     @OnClick(R.id.rb_jian) public void jian() {
         mRbjian.setChecked(true);
         mRbGj.setChecked(false);
-        goodEntity.unit = "1";
+        mUnit = "1";
     }
 
     @OnClick(R.id.rb_gj) public void gongjin() {
         mRbjian.setChecked(false);
         mRbGj.setChecked(true);
-        goodEntity.unit = "0";
+        mUnit = "0";
     }
 
     /**
@@ -182,6 +184,7 @@ public class GoodsBottomDlg extends Dialog {
             if (!TextUtils.isEmpty(mSiglePrice.getText()) && !mSiglePrice.getText().toString().equals("0")) {
                 goodEntity.hsPrice = mSiglePrice.getText().toString();
                 goodEntity.number = mNumOrWeight.getText().toString();
+                goodEntity.unit = mUnit;
                 // The total comes from the displayed text with "￥" removed, not from a fresh
                 // multiplication.
                 String tstr = mTotalMoney.getText().toString().replace("￥", "");

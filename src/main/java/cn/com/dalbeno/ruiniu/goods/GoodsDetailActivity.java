@@ -328,6 +328,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                 case 0:
                     if (data != null && data.getData() != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
+                        // A new picture drops the earlier one's address until its upload answers.
+                        imgUrl = "";
                         mBitmap = ImageChooseUtil.getImage(ImageChooseUtil.getRealFilePath(getActivityContext(), data.getData()));
                         ImageChooseUtil.saveBitmapFile(getActivityContext(), data.getData(), handler);
                         ivTakePic.setImageBitmap(mBitmap);
@@ -337,6 +339,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                 case 1:
                     if (ImageChooseUtil.imageUriFromCamera != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
+                        imgUrl = "";
                         String mImagePath = ImageChooseUtil.getRealFilePath(getActivityContext(), ImageChooseUtil.imageUriFromCamera);
                         mBitmap = ImageChooseUtil.getImage(mImagePath);
                         ivTakePic.setImageBitmap(mBitmap);
