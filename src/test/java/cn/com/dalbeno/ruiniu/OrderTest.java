@@ -2,6 +2,7 @@ package cn.com.dalbeno.ruiniu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.dalbeno.apptoollib.view.list.BaseAdapter;
 import cn.com.dalbeno.ruiniu.account.OperatingAccountActivity;
 import cn.com.dalbeno.ruiniu.home.HomeActivity;
+import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;
 import cn.com.dalbeno.ruiniu.order.GetOrderDlg;
 import cn.com.dalbeno.ruiniu.order.PaySureDlg;
 import cn.com.dalbeno.ruiniu.order.PhoneCallDlg;
 import cn.com.dalbeno.ruiniu.order.RideRouteActivity;
 import cn.com.dalbeno.ruiniu.order.fragment.OrderAlreadyFragment;
+import cn.com.dalbeno.ruiniu.order.fragment.OrderFragment;
 import cn.com.dalbeno.ruiniu.order.fragment.OrderHistoryFragment;
 import cn.com.dalbeno.ruiniu.order.fragment.OrderOrderFragment;
 import cn.com.dalbeno.ruiniu.order.orderdetail.OrderDetailActivity;
@@ -31,8 +35,11 @@ import cn.com.dalbeno.ruiniu.order.orderdetail.OrderDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class OrderTest extends OrderHarness {
     private static final String ADDRESS_1101 = "石家庄市裕华区体育南大街200号";
@@ -58,6 +65,74 @@ public class OrderTest extends OrderHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         waitUntil("the scheduled report", () -> !first.equals(server.position(c001)[0]));
         assertEquals(114.475, Double.parseDouble(server.position(c001)[0]), 0.01);
+    }
+
+    @Test
+    public void closingHomeStopsTheLocationAndTheReports() {
+        loggedInAs("13800000001");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        walkTo(114.47, 38.02, () -> pager(home).getAdapter() != null);
+        String c001 = server.collectorId("13800000001");
+        waitUntil("the position report", () -> !server.position(c001)[0].isEmpty());
+        String reported = server.position(c001)[0];
+        OrderFragment page = (OrderFragment) tab(home, 0).getParentFragment();
+        assertSame(page, home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0"));
+
+        controller.pause().stop().destroy();
+        long walked = SystemClock.uptimeMillis() + 8000;
+        walkTo(114.475, 38.025, () -> SystemClock.uptimeMillis() > walked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.mLocationClient.isStarted());
+        assertEquals(reported, server.position(c001)[0]);
+    }
+
+    @Test
+    public void recycledRowsShowTheNewOrdersBlanks() {
+        HomeActivity home = home("13800000001");
+        OrderEntity blank = new OrderEntity();
+        View open = rebind(list(tab(home, 0), R.id.pl_order_list), blank);
+        assertEquals("", text(open, R.id.tv_order_time));
+        assertEquals("", text(open, R.id.tv_order_location));
+        assertEquals("", text(open, R.id.iv_day));
+
+        View accepted = rebind(list(tab(home, 1), R.id.pl_order_already), blank);
+        assertEquals("", text(accepted, R.id.tv_order_time));
+        assertEquals("", text(accepted, R.id.tv_order_location));
+        assertEquals("联系客户", text(accepted, R.id.bt_call_custom));
+
+        blank.totalPrice = "";
+        View history = rebind(list(tab(home, 2), R.id.pl_order_already), blank);
+        assertEquals("", text(history, R.id.tv_order_end_time));
+        assertEquals("", text(history, R.id.tv_person_name));
+        assertEquals("", text(history, R.id.tv_order_money));
+        assertEquals("已完成", text(history, R.id.tv_order_state));
+    }
+
+    @Test
+    public void aMapAppGetsTheWholeNameOfAnAddressWithHashAndAmpersand() {
+        loggedInAs("13800000001");
+        OrderEntity order = new OrderEntity();
+        order.address = "石家庄市裕华区体育南大街200号3#楼1&2单元";
+        order.longitude = "114.465";
+        order.latitude = "38.018";
+        RideRouteActivity route = launch(RideRouteActivity.class, RideRouteActivity.getIntent(app, order));
+        for (String name : new String[] {"com.tencent.map", "com.baidu.BaiduMap"}) {
+            PackageInfo map = new PackageInfo();
+            map.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(map);
+        }
+        click(route, R.id.btn_route_navigate);
+        tap(dialog().findViewById(R.id.tv_dlg_tecent));
+        Uri tencent = nextIntent(route).getData();
+        assertEquals(order.address, tencent.getQueryParameter("to"));
+        assertEquals("38.018,114.465", tencent.getQueryParameter("tocoord"));
+        tap(dialog().findViewById(R.id.tv_dlg_baidu));
+        Uri baidu = nextIntent(route).getData();
+        assertTrue(baidu.getQueryParameter("destination").endsWith("|name:" + order.address));
+        assertEquals("riding", baidu.getQueryParameter("mode"));
     }
 
     @Test
@@ -208,6 +283,18 @@ public class OrderTest extends OrderHarness {
         HomeActivity home = launch(HomeActivity.class);
         walkTo(114.47, 38.02, () -> pager(home).getAdapter() != null);
         assertEquals("登录信息已失效，请重新登录", lastToast());
+    }
+
+    /** Binds the order, in turn, to the row the list's adapter built for its first order. */
+    @SuppressWarnings("unchecked")
+    private static View rebind(ListView list, OrderEntity order) {
+        waitUntil("the list", () -> rows(list) > 0);
+        View row = row(list, 0);
+        List<OrderEntity> data = ((BaseAdapter<OrderEntity>) list.getAdapter()).getData();
+        data.add(order);
+        list.getAdapter().getView(data.size() - 1, row, list);
+        data.remove(order);
+        return row;
     }
 
     private static void pickDate(View page, int id, int year, int month, int day) {

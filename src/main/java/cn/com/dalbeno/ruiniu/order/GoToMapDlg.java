@@ -84,7 +84,7 @@ public class GoToMapDlg extends Dialog {
             // Only Baidu gets coordinates converted from GCJ-02 to BD-09. lat and lon must be
             // numeric strings here, or parseDouble throws.
             double[] data = CoordinateTransformationUtil.Gcj02ToBd09(Double.parseDouble(lat), Double.parseDouble(lon));
-            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + data[0] + "," + data[1] + "|name:" + pintName + "&mode=riding");
+            Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + data[0] + "," + data[1] + "|name:" + Uri.encode(pintName) + "&mode=riding");
             mContext.startActivity(new Intent("android.intent.action.VIEW", uri));
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.no_install), Toast.LENGTH_SHORT).show();
@@ -94,8 +94,8 @@ public class GoToMapDlg extends Dialog {
     @OnClick(R.id.tv_dlg_tecent)
     public void tencent() {
         if (isInstallApk("com.tencent.map")) {
-            // pintName and the app name are concatenated into the URI as given.
-            Uri mUri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + pintName + "&tocoord=" + Double.parseDouble(lat) + "," + Double.parseDouble(lon) + "&policy=0&referer=" + mContext.getResources().getString(R.string.app_name));
+            // pintName is percent-encoded (UTF-8). The app name is concatenated as given.
+            Uri mUri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + Uri.encode(pintName) + "&tocoord=" + Double.parseDouble(lat) + "," + Double.parseDouble(lon) + "&policy=0&referer=" + mContext.getResources().getString(R.string.app_name));
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             // The explicit package and the new-task flag direct this intent only to the Tencent
             // map app.

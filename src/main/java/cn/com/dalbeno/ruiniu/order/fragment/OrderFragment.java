@@ -99,8 +99,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter, NetModel> implem
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(final AMapLocation amapLocation) {
-                Log.e("location:",amapLocation.getCity()+amapLocation.getProvince()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum());
                 if(amapLocation!=null) {
+                    Log.e("location:",amapLocation.getCity()+amapLocation.getProvince()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum());
                     if (amapLocation.getErrorCode() == 0) {
                         // UI updates and field writes are posted to the UI thread.
                         getActivity().runOnUiThread(new Runnable() {
@@ -133,8 +133,20 @@ public class OrderFragment extends BaseFragment<OrderPresenter, NetModel> implem
         mLocationClient.startLocation();
     }
 
+    /**
+     * The location client and the upload runnable start with the view (onActivityCreated), so
+     * both end with it.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroyView();
+    }
+
     private void initView() {
-        mOrderAdapter = new OrderPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        mOrderAdapter = new OrderPagerAdapter(getChildFragmentManager(), fragmentList);
         mOrderViewPager.setAdapter(mOrderAdapter);
         mOrderViewPager.setOffscreenPageLimit(0);
         mOrderTabLayout.setupWithViewPager(mOrderViewPager);

@@ -3,6 +3,7 @@ package cn.com.dalbeno.ruiniu.order.fragment;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.DatePicker;
@@ -81,10 +82,11 @@ public class OrderHistoryFragment extends BaseFragment<OrderPresenter, NetModel>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The visibility hint can arrive before views are bound, so isInit guards it. The stored
-        // dates are put back on the text views, then the list reloads.
+        // dates (or, with none chosen, the hints) are put back on the text views, then the list
+        // reloads.
         if (getUserVisibleHint() && isInit) {
-            tvOrderStartTime.setText(bigTime);
-            tvOrderEndTime.setText(endTime);
+            tvOrderStartTime.setText(TextUtils.isEmpty(bigTime) ? getString(R.string.start_time) : bigTime);
+            tvOrderEndTime.setText(TextUtils.isEmpty(endTime) ? getString(R.string.end_time) : endTime);
             onRefresh();
         }
     }

@@ -74,6 +74,10 @@ public class OrderOrderFragment extends BaseFragment<OrderPresenter, NetModel> i
     }
 
     private void showTip() {
+        // The previous tip's player is released before it is replaced.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // create() returns an already prepared player, or null on failure. play() checks for null.
         mediaPlayer = MediaPlayer.create(getActivityContext(), R.raw.tip);
         play();

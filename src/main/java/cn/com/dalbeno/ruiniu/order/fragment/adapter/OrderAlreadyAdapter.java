@@ -63,7 +63,7 @@ public class OrderAlreadyAdapter extends BaseAdapter<OrderEntity> {
             // Both branches set every view they toggle, so a recycled row never keeps the
             // visibility of an order in the other state. Wait-pay rows show the total and hide the
             // address, goods type, appointment, distance and day badge.
-            if (item.state.equals(RuiNiuContent.STATE_WAIT_PAY)) {
+            if (RuiNiuContent.STATE_WAIT_PAY.equals(item.state)) {
                 holder.mCallCustom.setText(mContext.getString(R.string.pay));
                 holder.mWrite.setText(mContext.getString(R.string.detail));
                 holder.mPayMoney.setVisibility(View.VISIBLE);
@@ -85,13 +85,17 @@ public class OrderAlreadyAdapter extends BaseAdapter<OrderEntity> {
                 holder.mDay.setVisibility(View.VISIBLE);
             }
 
-            // An empty date or address leaves the previous order's text in place, because recycled
-            // rows are not cleared.
+            // An empty date or address clears the text, so a recycled row never keeps the previous
+            // order's.
             if (!TextUtils.isEmpty(item.createDate)) {
                 holder.time.setText(item.createDate);
+            } else {
+                holder.time.setText("");
             }
             if (!TextUtils.isEmpty(item.address)) {
                 holder.location.setText(item.address);
+            } else {
+                holder.location.setText("");
             }
 
             // Listeners are reattached on every bind so that each closure captures this row's
@@ -101,7 +105,7 @@ public class OrderAlreadyAdapter extends BaseAdapter<OrderEntity> {
                 public void onClick(View v) {
                     // Wait-pay orders open the detail screen. Other orders are first stored in the
                     // shared RuiNiuContent.mSelOrder field, then the goods screen is started.
-                    if (item.state.equals(RuiNiuContent.STATE_WAIT_PAY)) {//待付款
+                    if (RuiNiuContent.STATE_WAIT_PAY.equals(item.state)) {//待付款
                         mContext.startActivity(OrderDetailActivity.getOrderIntent(mContext, item.orderId));
                     } else {
                         RuiNiuContent.mSelOrder=item;
@@ -172,12 +176,16 @@ public class OrderAlreadyAdapter extends BaseAdapter<OrderEntity> {
             holder.mDistance.setText(String.format(mContext.getString(R.string.km), String.format("%.1f", (double) item.distance / 1000)));
             if (item.nickName != null) {
                 holder.mPersonName.setText(item.nickName);
+            } else {
+                holder.mPersonName.setText("");
             }
 
-            // Without a head photo, the image view keeps whatever was loaded for the previous
-            // order in this row.
+            // Without a head photo, the image view shows the default picture instead of whatever
+            // was loaded for the previous order in this row.
             if (!TextUtils.isEmpty(item.headPhoto)) {
                 ImageUtil.loadImage(mContext, item.headPhoto, holder.mPersonNav);
+            } else {
+                ImageUtil.loadImage(mContext, null, holder.mPersonNav);
             }
             holder.mDutyType.setText(RuiNiuContent.serviceTypeDes(item.serviceType, mContext));
 

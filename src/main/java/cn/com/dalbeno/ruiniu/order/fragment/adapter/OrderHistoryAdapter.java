@@ -52,7 +52,7 @@ public class OrderHistoryAdapter extends BaseAdapter<OrderEntity> {
             // Any state other than STATE_CANCEL is shown as finished. Both branches set the
             // background, icon, state text and amount visibility, so a recycled row never keeps
             // the other state's look.
-            if (item.state.equals(RuiNiuContent.STATE_CANCEL)) {
+            if (RuiNiuContent.STATE_CANCEL.equals(item.state)) {
                 holder.llOrderHistoryBg.setBackground(mContext.getDrawable(R.drawable.shape_btn_pressed));
                 holder.ivFastOrder.setImageResource(R.drawable.ic_fast_order_grey);
                 holder.tvOrderState.setText(mContext.getString(R.string.order_state_cancel));
@@ -68,19 +68,27 @@ public class OrderHistoryAdapter extends BaseAdapter<OrderEntity> {
             if (!TextUtils.isEmpty(item.createDate)) {
                 holder.time.setText(item.createDate);
             }
-            // An empty finish time, photo, name or price leaves the values of the order this row
-            // showed before.
+            // An empty finish time, name or price clears the text and an empty photo shows the
+            // default picture, so a recycled row never keeps the order it showed before.
             if (!TextUtils.isEmpty(item.finishTime)) {
                 holder.tvOrderEndTime.setText(item.finishTime);
+            } else {
+                holder.tvOrderEndTime.setText("");
             }
             if (!TextUtils.isEmpty(item.headPhoto)) {
                 ImageUtil.loadImage(mContext,item.headPhoto,holder.ivPersonNav);
+            } else {
+                ImageUtil.loadImage(mContext,null,holder.ivPersonNav);
             }
             if (!TextUtils.isEmpty(item.nickName)) {
                 holder.tvPersonName.setText(item.nickName);
+            } else {
+                holder.tvPersonName.setText("");
             }
             if (!TextUtils.isEmpty(item.totalPrice)) {
                 holder.tvOrderMoney.setText(String.format(mContext.getString(R.string.money_fomart),item.totalPrice));
+            } else {
+                holder.tvOrderMoney.setText("");
             }
 
         }

@@ -43,6 +43,8 @@ public class OrderOrderAdapter extends BaseAdapter<OrderEntity> {
         if (item != null) {
             if (!TextUtils.isEmpty(item.createDate)) {
                 holder.time.setText(item.createDate);
+            } else {
+                holder.time.setText("");
             }
             if (!TextUtils.isEmpty(item.address)) {
                 // 隐藏地址的最后六个字符（不足六个则全部隐藏）
@@ -59,9 +61,11 @@ public class OrderOrderAdapter extends BaseAdapter<OrderEntity> {
                     }
                 }
                 holder.location.setText(new String(cs));
+            } else {
+                holder.location.setText("");
             }
-            // The literal "5" marks an appointment order. An empty state leaves the badge as the
-            // recycled row last had it.
+            // The literal "5" marks an appointment order. An empty state shows no badge, as a new
+            // row does.
             if (!TextUtils.isEmpty(item.state)) {
                 if (item.state.equals("5")) { //预约
                     holder.mDay.setBackground(mContext.getDrawable(R.drawable.ic_yuyue));
@@ -70,6 +74,9 @@ public class OrderOrderAdapter extends BaseAdapter<OrderEntity> {
                     holder.mDay.setBackground(mContext.getDrawable(R.drawable.ic_today));
                     holder.mDay.setText(item.showTime);
                 }
+            } else {
+                holder.mDay.setBackground(null);
+                holder.mDay.setText("");
             }
             // Distance is in metres and shown in km with one decimal. For example, 2345 becomes
             // "2.3".
