@@ -104,11 +104,6 @@ public class DownloadUtil {
         return file;
     }
 
-    //从下载连接中解析出文件名
-    private String getNameFromUrl(String url) {
-        return url.substring(url.lastIndexOf("/") + 1);
-    }
-
     public interface OnDownloadListener {
         /**
          * 下载成功
