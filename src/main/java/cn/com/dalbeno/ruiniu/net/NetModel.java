@@ -93,8 +93,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void regest(Context context, String phoneNum, String validateCode, String password, RxJavaOnResponseResult<RespBase> callback) {
-        ParamSignIn signIn = new ParamSignIn(phoneNum, validateCode, password);
+    public void regest(Context context, String phone, String password, String type, RxJavaOnResponseResult<RespBase> callback) {
+        ParamSignIn signIn = new ParamSignIn(phone, password, type);
         ComRequest request = new ComRequest(context, "collectorFront/signIn", signIn);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -105,10 +105,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void resetPass(Context context, String loginPass, String repassword, RxJavaOnResponseResult<RespBase> callback) {
-        // resetPass sends only the two password strings and no collector id. Its path sits under
+    public void resetPass(Context context, String phone, String password, RxJavaOnResponseResult<RespBase> callback) {
+        // resetPass sends only the phone and the new password, no collector id. Its path sits under
         // muserFront, while login, signIn and modifyUserPwd use collectorFront.
-        ParamResetPass resetPass = new ParamResetPass(loginPass, repassword);
+        ParamResetPass resetPass = new ParamResetPass(phone, password);
         ComRequest request = new ComRequest(context, "muserFront/resetUserPwd", resetPass);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -143,10 +143,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void modifyUserPwd(Context context, String originPass, String newPass, String collectorid, RxJavaOnResponseResult<RespBase> callback) {
-        // Unlike resetPass, this change requires collectorid together with the old and new
+    public void modifyUserPwd(Context context, String userId, String oldPwd, String newPwd, RxJavaOnResponseResult<RespBase> callback) {
+        // Unlike resetPass, this change requires the user id together with the old and new
         // passwords.
-        ParamModifyPassWord paramModifyPassWord = new ParamModifyPassWord(originPass, newPass, collectorid);
+        ParamModifyPassWord paramModifyPassWord = new ParamModifyPassWord(userId, oldPwd, newPwd);
         ComRequest request = new ComRequest(context, "collectorFront/modifyUserPwd", paramModifyPassWord);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -157,9 +157,9 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void takeOrder(Context context, String collectorid, String orderid, String deviceid, RxJavaOnResponseResult<RespBase> callback) {
-        // Besides the collector and order ids, taking an order also sends deviceid.
-        ParamTakeOrder paramTakeOrder = new ParamTakeOrder(collectorid, orderid, deviceid);
+    public void takeOrder(Context context, String orderId, String collectorId, String state, RxJavaOnResponseResult<RespBase> callback) {
+        // Besides the order and collector ids, taking an order also sends state.
+        ParamTakeOrder paramTakeOrder = new ParamTakeOrder(orderId, collectorId, state);
         ComRequest request = new ComRequest(context, "order/takeOrder", paramTakeOrder);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -170,10 +170,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void pay(Context context, String userId, String amount, String orderId, String payPass, String payType, RxJavaOnResponseResult<RespBase> callback) {
-        // amount and payPass travel as plain Strings. No formatting, rounding or validation of the
-        // amount happens in this method.
-        ParamPay paramPay = new ParamPay(userId, amount, orderId, payPass, payType);
+    public void pay(Context context, String orderId, String collectorId, String type, String userId, String price, RxJavaOnResponseResult<RespBase> callback) {
+        // price and type travel as plain Strings. No formatting, rounding or validation of the
+        // price happens in this method.
+        ParamPay paramPay = new ParamPay(orderId, collectorId, type, userId, price);
         ComRequest request = new ComRequest(context, "order/pay", paramPay);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -184,12 +184,12 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void orderEntering(Context context, List<EnteringOrderEntity> list, String collectorId, String dataList, RxJavaOnResponseResult<RespBase> callback) {
-        ParamEnteringOrder paramEnteringOrder = new ParamEnteringOrder(list, collectorId, dataList);
+    public void orderEntering(Context context, List<EnteringOrderEntity> list, String totalPrice, String imgUrl, RxJavaOnResponseResult<RespBase> callback) {
+        ParamEnteringOrder paramEnteringOrder = new ParamEnteringOrder(list, totalPrice, imgUrl);
         ComRequest request = new ComRequest(context, "order/entering1", paramEnteringOrder);
         // This is the only call in this class that goes through sendRequest rather than
         // sendGetRequest. It is also the only one whose payload carries a List, here of
-        // EnteringOrderEntity objects alongside the dataList string. Treat the choice of dispatch
+        // EnteringOrderEntity objects alongside the total price and picture url. Treat the choice of dispatch
         // method as part of this endpoint's contract and keep it when editing nearby calls.
         NetManager.getInstance().sendRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -200,8 +200,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void getContract(Context context, String collectorid, RxJavaOnResponseResult<RespContract> callback) {
-        ParamOnlyConllectorid paramOnlyConllectorid = new ParamOnlyConllectorid(collectorid);
+    public void getContract(Context context, String collectorId, RxJavaOnResponseResult<RespContract> callback) {
+        ParamOnlyConllectorid paramOnlyConllectorid = new ParamOnlyConllectorid(collectorId);
         ComRequest request = new ComRequest(context, "signFront/contract", paramOnlyConllectorid);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespContract>(callback) {
             @Override
@@ -212,10 +212,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void place(Context context, String collectorId, String wcitemid, RxJavaOnResponseResult<RespEntryId> callback) {
-        // place returns a RespEntryId rather than a bare RespBase, so the callback receives an id
-        // for the placed item.
-        ParamPlace paramPlace = new ParamPlace(collectorId, wcitemid);
+    public void place(Context context, String wasteId, String collectorId, RxJavaOnResponseResult<RespEntryId> callback) {
+        // place returns a RespEntryId rather than a bare RespBase, so the callback receives the id
+        // of the entry it creates.
+        ParamPlace paramPlace = new ParamPlace(wasteId, collectorId);
         ComRequest request = new ComRequest(context, "goodsSalvageFront/place", paramPlace);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespEntryId>(callback) {
             @Override
@@ -226,11 +226,11 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void orderList(Context context, String collectorId, String orderStatus, String startDate, String endDate, String pageNum, String pageSize, String keyword, RxJavaOnResponseResult<RespOrderList> callback) {
-        // pageNum and pageSize are Strings passed through unchanged. Nothing here checks their
-        // range or supplies a default, so the caller must send page numbering in the form the
-        // server expects.
-        OrderListParam orderListParam = new OrderListParam(collectorId, orderStatus, startDate, endDate, pageNum, pageSize, keyword);
+    public void orderList(Context context, String collectorId, String state, String city, String lng, String lat, String beginTime, String endTime, RxJavaOnResponseResult<RespOrderList> callback) {
+        // lng, lat and the two times are Strings passed through unchanged. Nothing here checks
+        // their range or supplies a default, so the caller must send them in the form the server
+        // expects.
+        OrderListParam orderListParam = new OrderListParam(collectorId, state, city, lng, lat, beginTime, endTime);
         ComRequest request = new ComRequest(context, "order/appList", orderListParam);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespOrderList>(callback) {
             // This overrides the Gson JsonArray overload of parseJson, not the org.json JSONObject
@@ -245,8 +245,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void orderDetails(Context context, String orderid, RxJavaOnResponseResult<RespOrderDetails> callback) {
-        ParamOrderIdOnly paramOrderIdOnly = new ParamOrderIdOnly(orderid);
+    public void orderDetails(Context context, String orderId, RxJavaOnResponseResult<RespOrderDetails> callback) {
+        ParamOrderIdOnly paramOrderIdOnly = new ParamOrderIdOnly(orderId);
         ComRequest request = new ComRequest(context, "order/orderDetails", paramOrderIdOnly);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespOrderDetails>(callback) {
             @Override
@@ -257,8 +257,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void downentryList(Context context, String collectorId, String stationId, RxJavaOnResponseResult<RespDownEntryList> callback) {
-        ParamDownEntryLsit paramDownEntryLsit = new ParamDownEntryLsit(collectorId, stationId);
+    public void downentryList(Context context, String collectorId, String state, RxJavaOnResponseResult<RespDownEntryList> callback) {
+        ParamDownEntryLsit paramDownEntryLsit = new ParamDownEntryLsit(collectorId, state);
         ComRequest request = new ComRequest(context, "godownEntryFront/list", paramDownEntryLsit);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespDownEntryList>(callback) {
             @Override
@@ -271,8 +271,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void getwastefrontList(Context context, String collectorid, RxJavaOnResponseResult<RespWasteFrontList> callback) {
-        ParamStationList stationList = new ParamStationList(collectorid);
+    public void getwastefrontList(Context context, String name, RxJavaOnResponseResult<RespWasteFrontList> callback) {
+        ParamStationList stationList = new ParamStationList(name);
         ComRequest request = new ComRequest(context, "salFront/list", stationList);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespWasteFrontList>(callback) {
             @Override
@@ -285,8 +285,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void goodsDetails(Context context, String wcitemid, RxJavaOnResponseResult<RespGoodsDetails> callback) {
-        ParamEntryIdOnly paramEntryIdOnly = new ParamEntryIdOnly(wcitemid);
+    public void goodsDetails(Context context, String entryId, RxJavaOnResponseResult<RespGoodsDetails> callback) {
+        ParamEntryIdOnly paramEntryIdOnly = new ParamEntryIdOnly(entryId);
         ComRequest request = new ComRequest(context, "goodsSalvageFront/goodsDetails", paramEntryIdOnly);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespGoodsDetails>(callback) {
             @Override
@@ -297,8 +297,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void unBind(Context context, String collectorid, RxJavaOnResponseResult<RespBase> callback) {
-        ParamCollectorIdOnly paramCollectorIdOnly = new ParamCollectorIdOnly(collectorid);
+    public void unBind(Context context, String collectorId, RxJavaOnResponseResult<RespBase> callback) {
+        ParamCollectorIdOnly paramCollectorIdOnly = new ParamCollectorIdOnly(collectorId);
         ComRequest request = new ComRequest(context, "signFront/unbind", paramCollectorIdOnly);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -323,8 +323,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void afInset(Context context, String collectorId, String date, String startTime, String endTime, String remark, RxJavaOnResponseResult<RespBase> callback) {
-        ParamAFInsert paramAFInsert = new ParamAFInsert(collectorId, date, startTime, endTime, remark);
+    public void afInset(Context context, String collectorId, String type, String remarks, String beginDate, String endDate, RxJavaOnResponseResult<RespBase> callback) {
+        ParamAFInsert paramAFInsert = new ParamAFInsert(collectorId, type, remarks, beginDate, endDate);
         ComRequest request = new ComRequest(context, "attendanceFront/insert", paramAFInsert);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -335,10 +335,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void signContract(Context context, String collectorid, String remark, String date, String fctentryid, RxJavaOnResponseResult<RespBase> callback) {
-        // fctentryid is forwarded exactly as given. signContract only reports success through a
-        // RespBase and returns no contract data.
-        ParamSignContract paramSignContract = new ParamSignContract(collectorid, remark, date, fctentryid);
+    public void signContract(Context context, String IDNumber, String salId, String collectorId, String name, RxJavaOnResponseResult<RespBase> callback) {
+        // The collector id goes out in the id field, as given. signContract only reports success
+        // through a RespBase and returns no contract data.
+        ParamSignContract paramSignContract = new ParamSignContract(IDNumber, salId, collectorId, name);
         ComRequest request = new ComRequest(context, "signFront/signContract", paramSignContract);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -361,10 +361,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void comfirmEntry(Context context, String collectorid, String wcitemid, String data, RxJavaOnResponseResult<RespBase> callback) {
-        // The data string is forwarded untouched. Any structure it needs must be built by the
+    public void comfirmEntry(Context context, String entryId, String state, String collectorId, RxJavaOnResponseResult<RespBase> callback) {
+        // The state string is forwarded untouched. Any value it needs must be chosen by the
         // caller.
-        ParamComfirmEntry paramComfirmEntry = new ParamComfirmEntry(collectorid, wcitemid, data);
+        ParamComfirmEntry paramComfirmEntry = new ParamComfirmEntry(entryId, state, collectorId);
         ComRequest request = new ComRequest(context, "godownEntryFront/comfirmEntry", paramComfirmEntry);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -389,8 +389,8 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void goodList(Context context, String collectorid, String categoryId, String keywords, RxJavaOnResponseResult<GoodEntityList> callback) {
-        ParamGoodList paramGoodList = new ParamGoodList(collectorid, categoryId, keywords);
+    public void goodList(Context context, String collectorId, String parentId, String goodName, RxJavaOnResponseResult<GoodEntityList> callback) {
+        ParamGoodList paramGoodList = new ParamGoodList(collectorId, parentId, goodName);
         ComRequest request = new ComRequest(context, "appGoods/goodList", paramGoodList);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<GoodEntityList>(callback) {
             @Override
@@ -402,10 +402,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void saveLonAndLat(Context context, String collectorid, String lon, String lat, RxJavaOnResponseResult<RespBase> callback) {
+    public void saveLonAndLat(Context context, String collectorId, String lon, String lat, RxJavaOnResponseResult<RespBase> callback) {
         // lon and lat are Strings and are not parsed or range-checked here. Their format is
         // whatever the caller supplies.
-        ParamSaveLonAndLatEntry paramSaveLonAndLatEntry = new ParamSaveLonAndLatEntry(collectorid, lon, lat);
+        ParamSaveLonAndLatEntry paramSaveLonAndLatEntry = new ParamSaveLonAndLatEntry(collectorId, lon, lat);
         ComRequest request = new ComRequest(context, "collectorFront/saveLonAndLat", paramSaveLonAndLatEntry);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespBase>(callback) {
             @Override
@@ -416,10 +416,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void accountRecharge(Context context, String amount, String collectorid, String paytype, RxJavaOnResponseResult<OperateOrder> callback) {
+    public void accountRecharge(Context context, String collectorId, String amount, String type, RxJavaOnResponseResult<OperateOrder> callback) {
         // amount is forwarded as a String without checks. The response is parsed as an
         // OperateOrder, not a RespBase, so the caller receives order data back.
-        ParamRecharge paramRecharge = new ParamRecharge(amount, collectorid, paytype);
+        ParamRecharge paramRecharge = new ParamRecharge(collectorId, amount, type);
         ComRequest request = new ComRequest(context, "operatAccount/operatAccountRecharge", paramRecharge);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<OperateOrder>(callback) {
             @Override
@@ -430,24 +430,24 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void getOperatAccountList(Context context, String collectorid, String startDate, String endDate, String pageno, String size, RxJavaOnResponseResult<OperateRecordList> callback) {
-        // pageno and size are passed as given, with no range check or default. The date bounds are
+    public void getOperatAccountList(Context context, String collectorId, String incomeExpense, String month, String pageNo, String pageSize, RxJavaOnResponseResult<OperateRecordList> callback) {
+        // pageNo and pageSize are passed as given, with no range check or default. The month is
         // likewise forwarded without parsing.
-        ParamOperateRecord paramOperateRecord = new ParamOperateRecord(collectorid, startDate, endDate, pageno, size);
+        ParamOperateRecord paramOperateRecord = new ParamOperateRecord(collectorId, incomeExpense, month, pageNo, pageSize);
         ComRequest request = new ComRequest(context, "operatAccount/list", paramOperateRecord);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<OperateRecordList>(callback) {
             @Override
             public OperateRecordList parseJson(JSONObject data) {
                 // This paged list is parsed from a JSONObject, not a JsonArray. It differs from
-                // orderList, whose paged result uses the array overload.
+                // orderList, whose result uses the array overload.
                 return new OperateRecordList().parseFromResp(data);
             }
         });
     }
 
     @Override
-    public void getOperatAccountBalance(Context context, String collectorid, RxJavaOnResponseResult<OperateBalance> callback) {
-        ParamCollectorIdOnly paramCollectorIdOnly = new ParamCollectorIdOnly(collectorid);
+    public void getOperatAccountBalance(Context context, String collectorId, RxJavaOnResponseResult<OperateBalance> callback) {
+        ParamCollectorIdOnly paramCollectorIdOnly = new ParamCollectorIdOnly(collectorId);
         ComRequest request = new ComRequest(context, "operatAccount/balance", paramCollectorIdOnly);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<OperateBalance>(callback) {
             @Override
@@ -475,11 +475,11 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void stopOrStartWork(Context context, String collectorid, String isStop, RxJavaOnResponseResult<RespNone> callback) {
-        // ParamIsStop takes the flag first and the collector id second, the reverse of this
+    public void stopOrStartWork(Context context, String isStop, String collectorId, RxJavaOnResponseResult<RespNone> callback) {
+        // ParamIsStop takes the collector id first and the flag second, the reverse of this
         // method's own parameter order. Both are Strings, so swapping them still compiles and
         // silently sends the id as the flag.
-        ParamIsStop paramIsStop = new ParamIsStop(isStop, collectorid);
+        ParamIsStop paramIsStop = new ParamIsStop(collectorId, isStop);
         ComRequest request = new ComRequest(context, "collectorFront/isStop", paramIsStop);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespNone>(callback) {
             @Override
@@ -492,10 +492,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void clockWork(Context context, String collectorid, String flag, RxJavaOnResponseResult<RespNone> callback) {
-        // ParamClock also takes the flag before collectorid, the reverse of the method's parameter
-        // order. A swap is not caught by the compiler because both are Strings.
-        ParamClock paramClock = new ParamClock(flag, collectorid);
+    public void clockWork(Context context, String clockAddress, String collectorId, RxJavaOnResponseResult<RespNone> callback) {
+        // ParamClock also takes collectorId before the clock address, the reverse of the method's
+        // parameter order. A swap is not caught by the compiler because both are Strings.
+        ParamClock paramClock = new ParamClock(collectorId, clockAddress);
         ComRequest request = new ComRequest(context, "clockFront/clock", paramClock);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<RespNone>(callback) {
             @Override
@@ -506,10 +506,10 @@ public class NetModel implements INetModel {
     }
 
     @Override
-    public void clockRecord(Context context, String collectorid, String date, RxJavaOnResponseResult<ClockRecords> callback) {
-        // ParamClockRecords takes the date first and collectorid second, opposite to this method's
+    public void clockRecord(Context context, String createDate, String collectorId, RxJavaOnResponseResult<ClockRecords> callback) {
+        // ParamClockRecords takes collectorId first and the date second, opposite to this method's
         // signature. Keep that order when editing.
-        ParamClockRecords paramClockRecords = new ParamClockRecords(date, collectorid);
+        ParamClockRecords paramClockRecords = new ParamClockRecords(collectorId, createDate);
         ComRequest request = new ComRequest(context, "clockFront/getClock", paramClockRecords);
         NetManager.getInstance().sendGetRequest(request, new DefaultResponseHandler<ClockRecords>(callback) {
             @Override
