@@ -46,83 +46,83 @@ public interface INetModel extends BaseModel {
     void judgeValidateCode(Context context, String phone, String code, RxJavaOnResponseResult<RespBase> result);
 
 
-    void regest(Context context, String phone, String pass, String nick, RxJavaOnResponseResult<RespBase> result);
+    void regest(Context context, String phone, String password, String type, RxJavaOnResponseResult<RespBase> result);
 
 
     /**
-     * Paging and the date range are passed as Strings, so a numeric page or size has to be
+     * The position and the time range are passed as Strings, so numeric coordinates have to be
      * converted by the caller before the call.
      */
-    void orderList(Context context, String cookie, String orderStatus,String beagindate,String enddate,String keyword,String page,String size, RxJavaOnResponseResult<RespOrderList> result);
+    void orderList(Context context, String collectorId, String state, String city, String lng, String lat, String beginTime, String endTime, RxJavaOnResponseResult<RespOrderList> result);
 
-    void orderDetails(Context context, String cookie, RxJavaOnResponseResult<RespOrderDetails> result);
+    void orderDetails(Context context, String orderId, RxJavaOnResponseResult<RespOrderDetails> result);
 
-    void takeOrder(Context context, String cookie, String orderid,String remark, RxJavaOnResponseResult<RespBase> result);
+    void takeOrder(Context context, String orderId, String collectorId, String state, RxJavaOnResponseResult<RespBase> result);
 
 
-    void goodList(Context context, String category, String reason, String beagin,  RxJavaOnResponseResult<GoodEntityList> result);
+    void goodList(Context context, String collectorId, String parentId, String goodName, RxJavaOnResponseResult<GoodEntityList> result);
 
-    void saveLonAndLat(Context context, String cookie,String longitude, String dimension, RxJavaOnResponseResult<RespBase> result);
+    void saveLonAndLat(Context context, String collectorId, String lon, String lat, RxJavaOnResponseResult<RespBase> result);
 
-    void goodsParents(Context context, String cookie, RxJavaOnResponseResult<GoodParentsList> result);
+    void goodsParents(Context context, String collectorId, RxJavaOnResponseResult<GoodParentsList> result);
 
-    void modifyUserPwd(Context context, String cookie, String oldPwd, String newPwd, RxJavaOnResponseResult<RespBase> result);
+    void modifyUserPwd(Context context, String userId, String oldPwd, String newPwd, RxJavaOnResponseResult<RespBase> result);
 
     /**
-     * This call takes no cookie, only a local file path, and reports a FileInfo through the
+     * This call takes no collector id, only a local file path, and reports a FileInfo through the
      * callback.
      */
     void uploadFile(Context context, String filePath, RxJavaOnResponseResult<FileInfo> result);
 
     void getOperatAccountBalance(Context context, String accountId,RxJavaOnResponseResult<OperateBalance> result);
 
-    void getOperatAccountList(Context context, String accountId,String page, String size, String startDate, String endDate, RxJavaOnResponseResult<OperateRecordList> result);
+    void getOperatAccountList(Context context, String accountId, String incomeExpense, String month, String pageNo, String pageSize, RxJavaOnResponseResult<OperateRecordList> result);
 
-    void accountRecharge(Context context, String params1, String param2, String param3, RxJavaOnResponseResult<OperateOrder> result);
+    void accountRecharge(Context context, String accountId, String amount, String type, RxJavaOnResponseResult<OperateOrder> result);
 
     void orderDetailsByOrderId(Context context, String orderId, RxJavaOnResponseResult<RespOrderListDetails> result);
 
-    void place(Context context, String accountId, String entrys, RxJavaOnResponseResult<RespEntryId> result);
+    void place(Context context, String wasteId, String collectorId, RxJavaOnResponseResult<RespEntryId> result);
 
     /**
-     * All six values are Strings in a fixed order, including amount, so a call that swaps amount,
-     * payType or cashPass still compiles; only the position tells them apart.
+     * All five values are Strings in a fixed order, including price, so a call that swaps price,
+     * type or userId still compiles; only the position tells them apart.
      */
-    void pay(Context context, String entryid, String orderid, String amount, String payType, String cashPass, RxJavaOnResponseResult<RespBase> result);
+    void pay(Context context, String orderId, String collectorId, String type, String userId, String price, RxJavaOnResponseResult<RespBase> result);
 
     void getContract(Context context, String uid,RxJavaOnResponseResult<RespContract> result);
 
-    void signContract(Context context, String uid,String contractId, String data, String remark, RxJavaOnResponseResult<RespBase> result);
+    void signContract(Context context, String IDNumber, String salId, String uid, String name, RxJavaOnResponseResult<RespBase> result);
 
     /**
      * The callback here is typed with RespNone rather than the RespBase used by most other calls,
      * so a handler written for one type does not fit the other.
      */
-    void stopOrStartWork(Context context, String cookie, String onStopReason, RxJavaOnResponseResult<RespNone> result);
+    void stopOrStartWork(Context context, String isStop, String uid, RxJavaOnResponseResult<RespNone> result);
 
-    void clockWork(Context context, String uid, String entryId, RxJavaOnResponseResult<RespNone> result);
+    void clockWork(Context context, String clockAddress, String uid, RxJavaOnResponseResult<RespNone> result);
 
     void attendanceList(Context context, String uid, RxJavaOnResponseResult<AttendanceList> result);
 
-    void clockRecord(Context context, String cookie, String time, RxJavaOnResponseResult<ClockRecords> result);
+    void clockRecord(Context context, String createDate, String uid, RxJavaOnResponseResult<ClockRecords> result);
 
-    void resetPass(Context context, String userName, String userPass, RxJavaOnResponseResult<RespBase> result);
+    void resetPass(Context context, String phone, String password, RxJavaOnResponseResult<RespBase> result);
 
-    void downentryList(Context context, String cookie, String orderId, RxJavaOnResponseResult<RespDownEntryList> result);
+    void downentryList(Context context, String collectorId, String state, RxJavaOnResponseResult<RespDownEntryList> result);
 
-    void goodsDetails(Context context, String goodId, RxJavaOnResponseResult<RespGoodsDetails> result);
+    void goodsDetails(Context context, String entryId, RxJavaOnResponseResult<RespGoodsDetails> result);
 
-    void afInset(Context context, String cookie, String relevanceId, String description, String description1, String picUrl, RxJavaOnResponseResult<RespBase> result);
+    void afInset(Context context, String uid, String type, String remarks, String beginDate, String endDate, RxJavaOnResponseResult<RespBase> result);
 
-    void getwastefrontList(Context context, String cookie, RxJavaOnResponseResult<RespWasteFrontList> result);
+    void getwastefrontList(Context context, String name, RxJavaOnResponseResult<RespWasteFrontList> result);
 
     /**
-     * Unlike most methods here, the cookie comes after the list, not second, and it sits next to
-     * orderId, another String, so swapping the two compiles without error.
+     * The total price comes after the list and sits next to imgUrl, another String, so swapping
+     * the two compiles without error.
      */
-    void orderEntering(Context context, List<EnteringOrderEntity> enteringOrderEntities, String cookie, String orderId, RxJavaOnResponseResult<RespBase> result);
+    void orderEntering(Context context, List<EnteringOrderEntity> enteringOrderEntities, String totalPrice, String imgUrl, RxJavaOnResponseResult<RespBase> result);
 
-    void unBind(Context context, String cookie, RxJavaOnResponseResult<RespBase> result);
+    void unBind(Context context, String collectorId, RxJavaOnResponseResult<RespBase> result);
 
-    void comfirmEntry(Context context, String cookie, String dwonentryId, String remark, RxJavaOnResponseResult<RespBase> result);
+    void comfirmEntry(Context context, String entryId, String state, String collectorId, RxJavaOnResponseResult<RespBase> result);
 }
