@@ -468,8 +468,7 @@ public class NetModel implements INetModel {
             @Override
             public FileInfo parseJson(JSONObject data) {
                 // The parsed FileInfo is returned as-is, and no field checks happen at this point.
-                FileInfo info = new FileInfo().parseFromResp(data);
-                return info;
+                return new FileInfo().parseFromResp(data);
             }
         });
     }
