@@ -12,10 +12,10 @@ public class DetailsByOrderIdEntity {
      * weight : 50
      */
 
-    public String itemTotalPrice;
     /**
      * The sample shows itemTotalPrice as text ("半价"), so check it before parsing it as a number.
      */
+    public String itemTotalPrice;
     public String price;
     public String remarks;
     public String wasteId;
