@@ -50,21 +50,21 @@ public class AudioFileFunc {
      * string when storage is not mounted.
      */
     public static String getRawFilePath() {
-        String mAudioRawPath = "";
+        String audioRawPath = "";
         if (isSdcardExit()) {
             String fileBasePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            mAudioRawPath = fileBasePath + "/" + AUDIO_RAW_FILENAME;
+            audioRawPath = fileBasePath + "/" + AUDIO_RAW_FILENAME;
         }
-        return mAudioRawPath;
+        return audioRawPath;
     }
 
     public static String getWavFilePath() {
-        String mAudioWavPath = "";
+        String audioWavPath = "";
         if (isSdcardExit()) {
             String fileBasePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-            mAudioWavPath = fileBasePath + "/" + AUDIO_WAV_FILENAME;
+            audioWavPath = fileBasePath + "/" + AUDIO_WAV_FILENAME;
         }
-        return mAudioWavPath;
+        return audioWavPath;
     }
 
     /**
@@ -72,12 +72,12 @@ public class AudioFileFunc {
      * for the file to land inside that directory.
      */
     public static String getAMRFilePath(String amrFileName) {
-        String mAudioAMRPath = "";
+        String audioAMRPath = "";
         if (isSdcardExit()) {
 
-            mAudioAMRPath = AUDIO_PATH + amrFileName;
+            audioAMRPath = AUDIO_PATH + amrFileName;
         }
-        return mAudioAMRPath;
+        return audioAMRPath;
     }
     /**
      * Keeps everything after the last separator, e.g. "a/b/c.amr" gives "c.amr". With no
@@ -109,9 +109,9 @@ public class AudioFileFunc {
                 inputStream = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 outputStream = new FileOutputStream(amrFilePath);
-                int i = 0;
-                while ((i = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, i);
+                int len = 0;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
                 }
                 outputStream.flush();
                 break;
@@ -148,9 +148,9 @@ public class AudioFileFunc {
     }
     // 获取文件大小，文件不存在时返回-1
     public static long getFileSize(String path) {
-        File mFile = new File(path);
-        if (!mFile.exists())
+        File file = new File(path);
+        if (!file.exists())
             return -1;
-        return mFile.length();
+        return file.length();
     }
 }

@@ -125,10 +125,10 @@ public class MediaRecordFunc {
         // 设置声音编码格式
         mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         // 删除已存在的同名录音文件
-        File mRecAudioFile= new File(AudioFileFunc.getAMRFilePath(fileName));
+        File recAudioFile= new File(AudioFileFunc.getAMRFilePath(fileName));
         // Removes an earlier recording of the same name so the new one starts from an empty file.
-        if (mRecAudioFile.exists())
-            mRecAudioFile.delete();
+        if (recAudioFile.exists())
+            recAudioFile.delete();
         // 设置录音文件的输出路径
         mMediaRecorder.setOutputFile(AudioFileFunc.getAMRFilePath(fileName));
 

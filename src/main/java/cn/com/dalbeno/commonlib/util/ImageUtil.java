@@ -20,27 +20,27 @@ public class ImageUtil {
 
     private final static String TAG = "ImageUtil";
 
-    public static void loadImage(Context mContext, String url, ImageView img) {
+    public static void loadImage(Context context, String url, ImageView img) {
         // error is shown when loading fails, fallback when url is null.
-        Glide.with(mContext).load(url)
+        Glide.with(context).load(url)
                 .error(R.drawable.ic_img_pic_default)
                 .fallback(R.drawable.ic_img_pic_default).into(img);
     }
 
 
-    public static void loadRoundedCornersImage(Context mContext, String url, ImageView img) {
-        Glide.with(mContext).load(url)
-                .bitmapTransform(new RoundedCornersTransformation(mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+    public static void loadRoundedCornersImage(Context context, String url, ImageView img) {
+        Glide.with(context).load(url)
+                .bitmapTransform(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                 .crossFade(1000)
                 .error(R.drawable.ic_img_pic_default)
                 .fallback(R.drawable.ic_img_pic_default)
                 .into(img);
     }
 
-    public static void loadCropCircleImageWithDefImg(Context mContext, String url, ImageView img, int defaultImg) {
+    public static void loadCropCircleImageWithDefImg(Context context, String url, ImageView img, int defaultImg) {
         // Keeps the memory cache on; defaultImg covers both failed and null urls.
-        Glide.with(mContext).load(url).skipMemoryCache(false)
-                .bitmapTransform(new CropCircleTransformation(mContext))
+        Glide.with(context).load(url).skipMemoryCache(false)
+                .bitmapTransform(new CropCircleTransformation(context))
                 .crossFade(1000)
                 .error(defaultImg)
                 .fallback(defaultImg)
@@ -52,9 +52,9 @@ public class ImageUtil {
      *
      * @param url 头像地址
      */
-    public static void loadCropCircleImage(Context mContext, String url, ImageView img) {
-        Glide.with(mContext).load(url).skipMemoryCache(false)
-                .bitmapTransform(new CropCircleTransformation(mContext))
+    public static void loadCropCircleImage(Context context, String url, ImageView img) {
+        Glide.with(context).load(url).skipMemoryCache(false)
+                .bitmapTransform(new CropCircleTransformation(context))
                 .crossFade(1000)
                 .error(R.drawable.ic_img_pic_default)
                 .fallback(R.drawable.ic_img_pic_default).into(img);
@@ -63,9 +63,9 @@ public class ImageUtil {
     /**
      * 压缩图片
      */
-    public static void compressFile(Context mContext, final String path, final CompressListener listener) {
+    public static void compressFile(Context context, final String path, final CompressListener listener) {
         Log.e(TAG, "compressFile: " + path);
-        Luban.with(mContext).load(path)
+        Luban.with(context).load(path)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
