@@ -16,20 +16,20 @@ public class FragmentManager {
 
     public static FragmentManager mInstance;
 
-    private FragmentManager(FragmentActivity fragment) {
-        mContext = fragment;
+    private FragmentManager(FragmentActivity activity) {
+        mContext = activity;
     }
 
-    public static FragmentManager getInstance(FragmentActivity fragment) {
+    public static FragmentManager getInstance(FragmentActivity activity) {
         if (mInstance == null) {
-            mInstance = new FragmentManager(fragment);
+            mInstance = new FragmentManager(activity);
         }
         // Rebinds to the given activity on every call. A fragment shown in another activity
         // belongs to that activity's manager and cannot be hidden here, so it is forgotten.
-        if (mInstance.mContext != fragment) {
+        if (mInstance.mContext != activity) {
             mInstance.mShowFragment = null;
         }
-        mInstance.mContext = fragment;
+        mInstance.mContext = activity;
         return mInstance;
     }
 
