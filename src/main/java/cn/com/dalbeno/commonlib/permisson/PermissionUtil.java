@@ -54,7 +54,7 @@ public class PermissionUtil {
             } else {
                 PermissionHelper.getInstance().requestPermissions(context, 1, new IPermissionCallback() {
                     @Override
-                    public void onPermissionCallback(int permissionCode, String[] msPermission, int[] grantResults) {
+                    public void onPermissionCallback(int permissionCode, String[] permissions, int[] grantResults) {
 
                         // An interrupted request delivers no results and fails the set.
                         boolean hasPermission = grantResults.length > 0;
@@ -75,7 +75,7 @@ public class PermissionUtil {
                         }else{
                             Log.e("MBaseActivity", "checkPermissions: not hasSelfPermission: "+hasPermission);
                             String message = String.format(context.getString(R.string.no_permission),
-                                    PermissionRequest.getPermissionDescriptions(msPermission));
+                                    PermissionRequest.getPermissionDescriptions(permissions));
                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                             handler.permissionFailHandler();
                         }
