@@ -2,6 +2,7 @@ package cn.com.dalbeno.apptoollib.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -23,7 +24,7 @@ public class UiHelper {
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(new ProgressBar(activity));
             mDialog.setCanceledOnTouchOutside(false);
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (!mDialog.isShowing()) {
             mDialog.show();
