@@ -88,8 +88,7 @@ public class AudioFileFunc {
             return "";
         }
         int index = url.lastIndexOf(File.separator);
-        String filename = url.substring(index + 1);
-        return filename;
+        return url.substring(index + 1);
     }
     // 下载网络音频到本地，失败时重试，全部失败返回null
     public static String getNetAudio(String url) {
