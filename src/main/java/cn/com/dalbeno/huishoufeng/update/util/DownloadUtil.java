@@ -29,7 +29,7 @@ public class DownloadUtil {
     }
 
     //传入下载地址、文件保存路径、文件名称
-    public void download(final String url, final String saveDir, final OnDownloadListener listener) {
+    public void download(final String url, final String fileName, final OnDownloadListener listener) {
         Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -43,14 +43,14 @@ public class DownloadUtil {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;
-                String filePath = isExistDir();
+                String dirPath = isExistDir();
                 try {
                     is = response.body().byteStream();
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
                     long total = response.body().contentLength();
-                    File file = new File(filePath, saveDir);
+                    File file = new File(dirPath, fileName);
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     int len = 0;
@@ -63,7 +63,7 @@ public class DownloadUtil {
                     }
                     fos.flush();
                     //下载完成
-                    listener.onDownloadSuccess(getDownloadFile(saveDir));
+                    listener.onDownloadSuccess(getDownloadFile(fileName));
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onDownloadFailed(e.getMessage());
@@ -98,10 +98,9 @@ public class DownloadUtil {
     }
 
     //下载APk到存储卡中的文件
-    private File getDownloadFile(String mSaveDir) {
+    private File getDownloadFile(String fileName) {
         // 下载位置
-        File file = new File(Constants.DOWNLOAD_APK_PATH, mSaveDir);
-        return file;
+        return new File(Constants.DOWNLOAD_APK_PATH, fileName);
     }
 
     public interface OnDownloadListener {
