@@ -55,8 +55,8 @@ public class UPushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e(TAG, "register_onFailure()_:" + s + ", s1:" + s1);
+            public void onFailure(String errorCode, String errorMessage) {
+                Log.e(TAG, "register_onFailure()_:" + errorCode + ", s1:" + errorMessage);
             }
         });
     }
@@ -73,8 +73,8 @@ public class UPushHelper {
                 if (!TextUtils.isEmpty(uMessage.custom)) {
                     Log.e(TAG, uMessage.custom);
                     UPushCustomEntity bean = new Gson().fromJson(uMessage.custom, UPushCustomEntity.class);
-                    Activity mActivity = mAppContext.getCurrentActivity();
-                    UpushUtils.getInstance().upushClick(mActivity, bean);
+                    Activity activity = mAppContext.getCurrentActivity();
+                    UpushUtils.getInstance().upushClick(activity, bean);
                 }
             }
         };
@@ -91,8 +91,8 @@ public class UPushHelper {
                 if (!TextUtils.isEmpty(uMessage.custom)) {
                     Log.e(TAG, uMessage.custom);
                     UPushCustomEntity bean = new Gson().fromJson(uMessage.custom, UPushCustomEntity.class);
-                    Activity mActivity = mAppContext.getCurrentActivity();
-                    UpushUtils.getInstance().upushClick(mActivity, bean);
+                    Activity activity = mAppContext.getCurrentActivity();
+                    UpushUtils.getInstance().upushClick(activity, bean);
                 }
                 super.dealWithNotificationMessage(context, uMessage);
             }
@@ -109,11 +109,11 @@ public class UPushHelper {
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(mPushAgent.getRegistrationId())) {
             PushAgent.getInstance(mAppContext).addAlias(userId, mAppContext.getResources().getString(R.string.umeng_alias_type), new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    if (b) {
+                public void onMessage(boolean isSuccess, String message) {
+                    if (isSuccess) {
                         Log.e(TAG, "alias was set successfully.");
                     } else {
-                        Log.e(TAG, "alias was set failed:" + s);
+                        Log.e(TAG, "alias was set failed:" + message);
                     }
 
                 }
@@ -122,11 +122,11 @@ public class UPushHelper {
             //可防止set产生的重复数据
             PushAgent.getInstance(mAppContext).setAlias(userId, mAppContext.getResources().getString(R.string.umeng_alias_type), new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    if (b) {
+                public void onMessage(boolean isSuccess, String message) {
+                    if (isSuccess) {
                         Log.e(TAG, "exclusive alias was set successfully.");
                     } else {
-                        Log.e(TAG, "exclusive alias was set failed:" + s);
+                        Log.e(TAG, "exclusive alias was set failed:" + message);
                     }
                 }
             });
@@ -141,8 +141,8 @@ public class UPushHelper {
             //建议使用此方法删除
             PushAgent.getInstance(mAppContext).deleteAlias(mAppContext.getUserId_2(), mAppContext.getResources().getString(R.string.umeng_alias_type), new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    Log.e(TAG, "remove alias is success:" + b + "," + s);
+                public void onMessage(boolean isSuccess, String message) {
+                    Log.e(TAG, "remove alias is success:" + isSuccess + "," + message);
                 }
             });
         } catch (Exception e) {
