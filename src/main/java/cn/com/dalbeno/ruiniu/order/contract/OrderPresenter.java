@@ -190,9 +190,9 @@ public class OrderPresenter extends OrderContract.Presenter {
 
                     @Override
                     public void subsriber(RespBase respBase, int code) {
-                        // After paying, the list is reloaded with the literal state "1" and the
-                        // shared RuiNiuContent location, not the arguments of an earlier call.
-                        getOrderList("1", RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
+                        // After paying, the list is reloaded with STATE_GET_ORDER and the shared
+                        // RuiNiuContent location, not the arguments of an earlier call.
+                        getOrderList(RuiNiuContent.STATE_GET_ORDER, RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
                     }
                 });
 

@@ -97,7 +97,7 @@ public class OrderAlreadyFragment extends BaseFragment<OrderPresenter, NetModel>
     @Override
     public void onRefresh() {
         if (isInit) {
-            mPresenter.getOrderList("1",RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
+            mPresenter.getOrderList(RuiNiuContent.STATE_GET_ORDER,RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
 
             // The spinner is cleared after 1000 ms even if no response has arrived. upView also
             // clears it.

@@ -60,7 +60,7 @@ public class OrderOrderFragment extends BaseFragment<OrderPresenter, NetModel> i
             @Override
             public void getOrder(int position) {
                 // The adapter's items must be OrderEntity. position indexes the list as it is now.
-                mPresenter.takeOrder(((OrderEntity) mOrderAdapter.getItem(position)).orderId, "1");
+                mPresenter.takeOrder(((OrderEntity) mOrderAdapter.getItem(position)).orderId, RuiNiuContent.STATE_GET_ORDER);
             }
         });
     }
@@ -116,7 +116,7 @@ public class OrderOrderFragment extends BaseFragment<OrderPresenter, NetModel> i
     public void onRefresh() {
         if (isInit) {
             // Empty strings: no start or end bound.
-            mPresenter.getOrderList("0", RuiNiuContent.city, RuiNiuContent.lng, RuiNiuContent.lat, "", "");
+            mPresenter.getOrderList(RuiNiuContent.STATE_NO_GET_ORDER, RuiNiuContent.city, RuiNiuContent.lng, RuiNiuContent.lat, "", "");
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     swipeLayout.setRefreshing(false);

@@ -145,12 +145,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter, NetM
       mBtCancel.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          // The click sends "3" for a waiting-in entry and "2" for a waiting-sure one. Other
-          // states send nothing.
+          // The click sends ENTRYWAITCACEL for a waiting-in entry and ENTRYFINISH for a
+          // waiting-sure one. Other states send nothing.
           if (mEntryState.equals(RuiNiuContent.ENTRYWAITIN)) {
-            mPresenter.comfirmEntry(mEntryId, "3");
+            mPresenter.comfirmEntry(mEntryId, RuiNiuContent.ENTRYWAITCACEL);
           } else if (mEntryState.equals(RuiNiuContent.ENTRYWAITSURE)) {
-            mPresenter.comfirmEntry(mEntryId, "2");
+            mPresenter.comfirmEntry(mEntryId, RuiNiuContent.ENTRYFINISH);
           }
         }
       });

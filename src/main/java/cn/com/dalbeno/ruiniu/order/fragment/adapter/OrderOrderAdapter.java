@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.com.dalbeno.apptoollib.view.list.BaseAdapter;
 import cn.com.dalbeno.ruiniu.R;
+import cn.com.dalbeno.ruiniu.RuiNiuContent;
 import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;
 
 /**
@@ -64,10 +65,10 @@ public class OrderOrderAdapter extends BaseAdapter<OrderEntity> {
             } else {
                 holder.location.setText("");
             }
-            // The literal "5" marks an appointment order. An empty state shows no badge, as a new
+            // STATE_APPINTMENT marks an appointment order. An empty state shows no badge, as a new
             // row does.
             if (!TextUtils.isEmpty(item.state)) {
-                if (item.state.equals("5")) { //预约
+                if (item.state.equals(RuiNiuContent.STATE_APPINTMENT)) { //预约
                     holder.mDay.setBackground(mContext.getDrawable(R.drawable.ic_yuyue));
                     holder.mDay.setText(mContext.getString(R.string.appintment));
                 }else {
