@@ -57,12 +57,12 @@ public class WareWaitInFragment extends BaseFragment<WarePresenter, NetModel> im
             public void entrystate(int id) {
                 // id is used as the adapter position, not as the entry's own id.
                 DownEntryEntity aggregationEntity = mWareAdapter.getItem(id);
-                // Entries in ENTRYWAITIN state are confirmed with "3", and any other state sends
-                // "2". A null state throws here.
+                // Entries in ENTRYWAITIN state are confirmed with ENTRYWAITCACEL, and any other
+                // state sends ENTRYFINISH. A null state throws here.
                 if(aggregationEntity.state.equals(RuiNiuContent.ENTRYWAITIN)) {
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, "3");
+                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYWAITCACEL);
                 }else{
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, "2");
+                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYFINISH);
                 }
 
 

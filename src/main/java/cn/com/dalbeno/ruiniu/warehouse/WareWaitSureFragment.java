@@ -57,13 +57,13 @@ public class WareWaitSureFragment extends BaseFragment<WarePresenter, NetModel> 
             public void entrystate(int id) {
                 // id is used as the adapter position, not as the entry's own id.
                 DownEntryEntity aggregationEntity = mWareAdapter.getItem(id);
-                // Same rule as the wait-in tab: an ENTRYWAITIN state sends "3", and anything else,
-                // including the ENTRYWAITSURE rows listed here, sends "2". A null state throws
-                // here.
+                // Same rule as the wait-in tab: an ENTRYWAITIN state sends ENTRYWAITCACEL, and
+                // anything else, including the ENTRYWAITSURE rows listed here, sends ENTRYFINISH.
+                // A null state throws here.
                 if(aggregationEntity.state.equals(RuiNiuContent.ENTRYWAITIN)) {
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, "3");
+                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYWAITCACEL);
                 }else{
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, "2");
+                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYFINISH);
                 }
 
 
