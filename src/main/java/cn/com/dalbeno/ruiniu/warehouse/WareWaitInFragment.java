@@ -54,15 +54,14 @@ public class WareWaitInFragment extends BaseFragment<WarePresenter, NetModel> im
         swipeLayout.setOnRefreshListener(this);
         mWareAdapter.setmListner(new WareWaitInAdapter.DealEntryStateListner() {
             @Override
-            public void entrystate(int id) {
-                // id is used as the adapter position, not as the entry's own id.
-                DownEntryEntity aggregationEntity = mWareAdapter.getItem(id);
+            public void entrystate(int position) {
+                DownEntryEntity entry = mWareAdapter.getItem(position);
                 // Entries in ENTRYWAITIN state are confirmed with ENTRYWAITCACEL, and any other
                 // state sends ENTRYFINISH. A null state throws here.
-                if(aggregationEntity.state.equals(RuiNiuContent.ENTRYWAITIN)) {
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYWAITCACEL);
+                if(entry.state.equals(RuiNiuContent.ENTRYWAITIN)) {
+                    mPresenter.comfirmEntry(entry.entryId, RuiNiuContent.ENTRYWAITCACEL);
                 }else{
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYFINISH);
+                    mPresenter.comfirmEntry(entry.entryId, RuiNiuContent.ENTRYFINISH);
                 }
 
 

@@ -54,16 +54,15 @@ public class WareWaitSureFragment extends BaseFragment<WarePresenter, NetModel> 
         mListView.setOnScrollListener(onScrollListener);
         mWareAdapter.setmListner(new WareWaitInAdapter.DealEntryStateListner() {
             @Override
-            public void entrystate(int id) {
-                // id is used as the adapter position, not as the entry's own id.
-                DownEntryEntity aggregationEntity = mWareAdapter.getItem(id);
+            public void entrystate(int position) {
+                DownEntryEntity entry = mWareAdapter.getItem(position);
                 // Same rule as the wait-in tab: an ENTRYWAITIN state sends ENTRYWAITCACEL, and
                 // anything else, including the ENTRYWAITSURE rows listed here, sends ENTRYFINISH.
                 // A null state throws here.
-                if(aggregationEntity.state.equals(RuiNiuContent.ENTRYWAITIN)) {
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYWAITCACEL);
+                if(entry.state.equals(RuiNiuContent.ENTRYWAITIN)) {
+                    mPresenter.comfirmEntry(entry.entryId, RuiNiuContent.ENTRYWAITCACEL);
                 }else{
-                    mPresenter.comfirmEntry(aggregationEntity.entryId, RuiNiuContent.ENTRYFINISH);
+                    mPresenter.comfirmEntry(entry.entryId, RuiNiuContent.ENTRYFINISH);
                 }
 
 
