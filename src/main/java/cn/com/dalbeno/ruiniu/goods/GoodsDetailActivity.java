@@ -290,14 +290,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
      * 上传图片，文件名以"."开头时不上传
      */
     @SuppressWarnings("all")
-    private boolean uploadPhotoFile(String mUploadFile) {
+    private boolean uploadPhotoFile(String filePath) {
         // With no "/", lastIndexOf gives -1, so s + 1 is 0 and the whole path is checked.
-        int s = mUploadFile.lastIndexOf("/");
-        if (mUploadFile.substring(s + 1).startsWith(".")) {
+        int s = filePath.lastIndexOf("/");
+        if (filePath.substring(s + 1).startsWith(".")) {
             showToast(getString(R.string.toast_wrong_photo));
             return false;
         }
-        mPresenter.upLoad(mUploadFile);
+        mPresenter.upLoad(filePath);
         return true;
     }
 
@@ -308,9 +308,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
             super.handleMessage(msg);
             switch (msg.what) {
                 // msg.obj is taken as the saved file path. Other message codes are ignored.
-                case 39321:
-                    String mUploadFile = String.valueOf(msg.obj);
-                    uploadPhotoFile(mUploadFile);
+                case ImageChooseUtil.MSG_SAVED:
+                    uploadPhotoFile(String.valueOf(msg.obj));
                     break;
                 default:
                     break;
@@ -325,7 +324,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相册
-                case 0:
+                case ImageChooseUtil.REQUEST_ALBUM:
                     if (data != null && data.getData() != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
                         // A new picture drops the earlier one's address until its upload answers.
@@ -336,12 +335,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                     }
                     break;
                 //拍照
-                case 1:
+                case ImageChooseUtil.REQUEST_CAMERA:
                     if (ImageChooseUtil.imageUriFromCamera != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
                         imgUrl = "";
-                        String mImagePath = ImageChooseUtil.getRealFilePath(getActivityContext(), ImageChooseUtil.imageUriFromCamera);
-                        mBitmap = ImageChooseUtil.getImage(mImagePath);
+                        String imagePath = ImageChooseUtil.getRealFilePath(getActivityContext(), ImageChooseUtil.imageUriFromCamera);
+                        mBitmap = ImageChooseUtil.getImage(imagePath);
                         ivTakePic.setImageBitmap(mBitmap);
                         ImageChooseUtil.saveBitmapFile(getActivityContext(), ImageChooseUtil.imageUriFromCamera, handler);
                     }
