@@ -409,10 +409,10 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK && requestCode == 100){
             // A result replaces both the whole selection list and the count, then redraws.
-            mSelNum = data.getIntExtra("selnum", 0);
+            mSelNum = data.getIntExtra(GoodsDetailActivity.SELNUM, 0);
             mSelGoodsNumber.setText(mSelNum + "");
 
-            mPresenter.mGoodsAllReadyList = (List<GoodsChildAndParentMsg>) data.getSerializableExtra("goodslist");
+            mPresenter.mGoodsAllReadyList = (List<GoodsChildAndParentMsg>) data.getSerializableExtra(GoodsDetailActivity.GOODSLIST);
             upDetailsView();
         }
     }
