@@ -383,7 +383,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
     }
 
     @Override
-    public void showPayBotom(OrderEntity orderEntity, String orderId) {
+    public void showPayBotom(OrderEntity orderEntity, String account) {
 
     }
 

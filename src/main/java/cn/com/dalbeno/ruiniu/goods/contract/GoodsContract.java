@@ -16,7 +16,7 @@ public interface GoodsContract  {
         //2.更新商品详情
         void upDetailsView();
         //3.更新余额和跳转
-        void showPayBotom(OrderEntity orderCode, String account);
+        void showPayBotom(OrderEntity orderEntity, String account);
         //4.更新图片地址
         void upImagUrl(String url);
         //5.跳转

@@ -70,7 +70,7 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     }
 
                     @Override
-                    public void subsriber(GoodParentsList data, int count) {
+                    public void subsriber(GoodParentsList data, int code) {
                         // A null or empty reply keeps the previous list instead of clearing it.
                         if (data != null && !ListUtil.isEmpty(data.data)) {
                             mGoodsParentsList.clear();
@@ -97,15 +97,15 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     }
 
                     @Override
-                    public void subsriber(GoodEntityList data, int count) {
+                    public void subsriber(GoodEntityList data, int code) {
                         if (data != null) {
                             // Only a non-empty name refills the search list, flattening the
                             // children of every returned parent. Plain listing leaves the last
                             // search result in place.
                             if (!TextUtils.isEmpty(goodName)) {   //搜索的
                                 mGoodsSerchList.clear();
-                                for (GoodsChildAndParentMsg child : data.data) {
-                                    mGoodsSerchList.addAll(child.child);
+                                for (GoodsChildAndParentMsg parent : data.data) {
+                                    mGoodsSerchList.addAll(parent.child);
                                 }
                             }
                             //选择了哪些的 总计集合AllReady，根据第parentId和childid Index
@@ -152,7 +152,7 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     }
 
                     @Override
-                    public void subsriber(RespBase data, int count) {
+                    public void subsriber(RespBase data, int code) {
                         // The reply content is not read. Success only refreshes the details view.
                         getView().upDetailsView();
                     }
@@ -160,7 +160,7 @@ public class GoodsPresenter extends GoodsContract.Presenter {
     }
 
     //4.录入地点接口
-    public void entryPlace(final String province) {
+    public void entryPlace(final String goodsIds) {
         if (!isViewAttached()) return;
         if (TextUtils.isEmpty(collectorId)) {
             getView().showToast(R.string.userid_null);
@@ -170,12 +170,12 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                 new RxJavaSceheduleFailToast<RespEntryId>() {
                     @Override
                     public void observabler(ObservableEmitter<RespEntryId> emitter) {
-                        getModel().place(getView().getActivityContext(), province, collectorId,
+                        getModel().place(getView().getActivityContext(), goodsIds, collectorId,
                                 new RxJavaOnResponseResult<RespEntryId>(emitter));
                     }
 
                     @Override
-                    public void subsriber(RespEntryId data, int count) {
+                    public void subsriber(RespEntryId data, int code) {
                         if (data != null && !TextUtils.isEmpty(data.entryId)) {
                             // entryId changes only on a non-empty reply. Otherwise it keeps "" or
                             // the earlier value.
@@ -235,7 +235,7 @@ public class GoodsPresenter extends GoodsContract.Presenter {
     /***** 为支付做一系列的准备工作  start *****/
 
     //5.获取运营商的余额
-    public void getOperateBalance(final OrderEntity orderCode) {
+    public void getOperateBalance(final OrderEntity orderEntity) {
         if (!isViewAttached()) return;
         if (TextUtils.isEmpty(collectorId)) {
             getView().showToast(R.string.userid_null);
@@ -250,16 +250,16 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     }
 
                     @Override
-                    public void subsriber(OperateBalance data, int count) {
+                    public void subsriber(OperateBalance data, int code) {
                         // Hands on the same order together with the account from the balance
                         // reply.
-                        getView().showPayBotom(orderCode, data.account);
+                        getView().showPayBotom(orderEntity, data.account);
                     }
                 });
     }
 
     //6.订单支付
-    public void orderPay(final String orderCode, final String payway, final String account, final String price) {
+    public void orderPay(final String orderCode, final String payway, final String userId, final String price) {
         if (!isViewAttached()) return;
         if (TextUtils.isEmpty(collectorId)) {
             getView().showToast(R.string.userid_null);
@@ -270,11 +270,11 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     @Override
                     public void observabler(ObservableEmitter<RespBase> emitter) {
                         getModel().pay(getView().getActivityContext(), orderCode, collectorId,
-                                payway, account, price, new RxJavaOnResponseResult<RespBase>(emitter));
+                                payway, userId, price, new RxJavaOnResponseResult<RespBase>(emitter));
                     }
 
                     @Override
-                    public void subsriber(RespBase data, int count) {
+                    public void subsriber(RespBase data, int code) {
                         // After a successful payment the screen goes back to home.
                         getView().finishToHome();
                     }
@@ -297,7 +297,7 @@ public class GoodsPresenter extends GoodsContract.Presenter {
                     }
 
                     @Override
-                    public void subsriber(FileInfo data, int count) {
+                    public void subsriber(FileInfo data, int code) {
                         getView().upImagUrl(data.url);
                     }
                 });

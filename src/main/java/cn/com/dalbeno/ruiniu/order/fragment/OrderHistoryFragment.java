@@ -157,7 +157,7 @@ public class OrderHistoryFragment extends BaseFragment<OrderPresenter, NetModel>
     };
 
     @Override
-    public void showPayBotom(OrderEntity orderEntity, String taketTime) {
+    public void showPayBotom(OrderEntity orderEntity, String balance) {
     }
 
     @OnClick({R.id.tv_order_start_time, R.id.tv_order_end_time, R.id.igb_clear_start, R.id.igb_clear_end})

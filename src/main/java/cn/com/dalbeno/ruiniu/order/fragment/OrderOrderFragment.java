@@ -40,7 +40,7 @@ public class OrderOrderFragment extends BaseFragment<OrderPresenter, NetModel> i
     }
 
     @Override
-    public void showPayBotom(OrderEntity orderEntity, String taketTime) {
+    public void showPayBotom(OrderEntity orderEntity, String balance) {
     }
 
     @Override
