@@ -150,16 +150,16 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
         //删除商品
         mAdapter.setmRemoveListener(new GoodsConmitDetailAdapter.RemoveGoodsListener() {
             @Override
-            public void goodsRemove(final int i, final int positon) {
+            public void goodsRemove(final int groupPosition, final int childPosition) {
                 IOSDialogUtils.getInstance().showIOSDlg(GoodsDetailActivity.this, "", GoodsDetailActivity.this.getString(R.string.sure_del_goods), GoodsDetailActivity.this.getString(R.string.sure), true, true, new IOSDialogUtils.OnClickIOSDialog() {
                     @Override
                     public void whatTodoWhenClick() {
-                        // The deleted item is found in goodsList by id. It uses index i and
-                        // positon in mGoodsSelList, so it must run before that child is removed
-                        // below.
+                        // The deleted item is found in goodsList by id. It uses groupPosition and
+                        // childPosition in mGoodsSelList, so it must run before that child is
+                        // removed below.
                         for (GoodsChildAndParentMsg msg : goodsList) {
                             for (GoodEntity good : msg.child) {
-                                if (good.id.equals(mPresenter.mGoodsSelList.get(i).child.get(positon).id)) {
+                                if (good.id.equals(mPresenter.mGoodsSelList.get(groupPosition).child.get(childPosition).id)) {
                                     //将此商品价格和重量都置为0
                                     if (isOrder) {
                                         good.hsPrice = "0";
@@ -188,10 +188,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                         }
                         // One deletion lowers the count returned to the caller by one.
                         selNum = selNum - 1;
-                        mPresenter.mGoodsSelList.get(i).child.remove(positon);
+                        mPresenter.mGoodsSelList.get(groupPosition).child.remove(childPosition);
                         //在没有子数据时候 未选中的父没有必要出现
-                        if (mPresenter.mGoodsSelList.get(i).child.size() == 0) {
-                            mPresenter.mGoodsSelList.remove(i);
+                        if (mPresenter.mGoodsSelList.get(groupPosition).child.size() == 0) {
+                            mPresenter.mGoodsSelList.remove(groupPosition);
                         }
                         mAdapter.notifyDataSetChanged();
                         mTotalMoney.setText(String.format(getString(R.string.detail_total_pay), getTotalPrice()));

@@ -190,7 +190,7 @@ public class GoodsConmitDetailAdapter extends BaseExpandableListAdapter {
      * Receives the group and child positions of the row whose remove button was tapped.
      */
     public interface RemoveGoodsListener {
-        void goodsRemove(int goupId, int childId);
+        void goodsRemove(int groupPosition, int childPosition);
     }
 
 }

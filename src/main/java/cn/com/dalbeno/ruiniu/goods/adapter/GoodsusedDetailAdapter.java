@@ -71,15 +71,15 @@ public class GoodsusedDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        ViewHolderParent item;
+        ViewHolderParent holder;
         if (convertView == null) {
             convertView = View.inflate(parent.getContext(), R.layout.item_detail_parent, null);
-            item = new ViewHolderParent(convertView);
-            convertView.setTag(item);
+            holder = new ViewHolderParent(convertView);
+            convertView.setTag(holder);
         } else {
-            item = (ViewHolderParent) convertView.getTag();
+            holder = (ViewHolderParent) convertView.getTag();
         }
-        item.mParentName.setText(details.get(groupPosition).parentName);
+        holder.mParentName.setText(details.get(groupPosition).parentName);
         return convertView;
     }
 

@@ -34,14 +34,14 @@ public class OrderDetailAdapter extends BaseExpandableListAdapter {
   }
 
   @Override
-  public Object getGroup(int i) {
+  public Object getGroup(int groupPosition) {
     // Items and ids are not used. The views read from details directly, and hasStableIds is false
     // to match.
     return null;
   }
 
   @Override
-  public long getGroupId(int i) {
+  public long getGroupId(int groupPosition) {
     return 0;
   }
 
@@ -51,59 +51,59 @@ public class OrderDetailAdapter extends BaseExpandableListAdapter {
   }
 
   @Override
-  public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+  public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
     ViewHolderParent holder;
     // A recycled row reuses the holder stored in its tag. A new row inflates the layout and stores
     // a holder.
-    if (view == null) {
-      view = View.inflate(viewGroup.getContext(), R.layout.item_detail_parent, null);
-      holder = new ViewHolderParent(view);
-      view.setTag(holder);
+    if (convertView == null) {
+      convertView = View.inflate(parent.getContext(), R.layout.item_detail_parent, null);
+      holder = new ViewHolderParent(convertView);
+      convertView.setTag(holder);
     } else {
-      holder = (ViewHolderParent) view.getTag();
+      holder = (ViewHolderParent) convertView.getTag();
     }
-    holder.mParentName.setText(details.get(i).parentName);
-    return view;
+    holder.mParentName.setText(details.get(groupPosition).parentName);
+    return convertView;
   }
 
   @Override
-  public int getChildrenCount(int i) {
+  public int getChildrenCount(int groupPosition) {
     // A null children list counts as zero children.
-    return details.get(i).children == null ? 0 : details.get(i).children.size();
+    return details.get(groupPosition).children == null ? 0 : details.get(groupPosition).children.size();
   }
 
   @Override
-  public Object getChild(int i, int i1) {
+  public Object getChild(int groupPosition, int childPosition) {
     return null;
   }
 
   @Override
-  public long getChildId(int i, int i1) {
+  public long getChildId(int groupPosition, int childPosition) {
     return 0;
   }
 
   @Override
-  public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+  public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
     ViewHolderChildren holder;
-    if (view == null) {
-      view = View.inflate(viewGroup.getContext(), R.layout.item_detail_children, null);
-      holder = new ViewHolderChildren(view);
-      view.setTag(holder);
+    if (convertView == null) {
+      convertView = View.inflate(parent.getContext(), R.layout.item_detail_children, null);
+      holder = new ViewHolderChildren(convertView);
+      convertView.setTag(holder);
     } else {
-      holder = (ViewHolderChildren) view.getTag();
+      holder = (ViewHolderChildren) convertView.getTag();
     }
-    holder.mChildName.setText(details.get(i).children.get(i1).goodName);
+    holder.mChildName.setText(details.get(groupPosition).children.get(childPosition).goodName);
     // A unit of "0" adds the unit_gj suffix and uses the weight format. Any other unit adds
     // unit_jian and uses the number format.
-    holder.mPrice.setText(String.format(activity.getString(R.string.detail_price), details.get(i).children.get(i1).price)
-        + (details.get(i).children.get(i1).unit.equals("0") ? activity.getString(R.string.unit_gj) : activity.getString(R.string.unit_jian)));
-    holder.mWeight.setText(String.format(details.get(i).children.get(i1).unit.equals("0") ? activity.getString(R.string.detail_weight) : activity.getString(R.string.detail_number), details.get(i).children.get(i1).weight));
-    holder.mMoney.setText(String.format(activity.getString(R.string.detail_money), details.get(i).children.get(i1).itemTotalPrice));
-    return view;
+    holder.mPrice.setText(String.format(activity.getString(R.string.detail_price), details.get(groupPosition).children.get(childPosition).price)
+        + (details.get(groupPosition).children.get(childPosition).unit.equals("0") ? activity.getString(R.string.unit_gj) : activity.getString(R.string.unit_jian)));
+    holder.mWeight.setText(String.format(details.get(groupPosition).children.get(childPosition).unit.equals("0") ? activity.getString(R.string.detail_weight) : activity.getString(R.string.detail_number), details.get(groupPosition).children.get(childPosition).weight));
+    holder.mMoney.setText(String.format(activity.getString(R.string.detail_money), details.get(groupPosition).children.get(childPosition).itemTotalPrice));
+    return convertView;
   }
 
   @Override
-  public boolean isChildSelectable(int i, int i1) {
+  public boolean isChildSelectable(int groupPosition, int childPosition) {
     // Child rows are display-only and cannot be selected.
     return false;
   }
