@@ -247,7 +247,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
                                     }
                                 }
 
-                                mGoodsDetailAdapter.notifyDataSetChanged();;
+                                mGoodsDetailAdapter.notifyDataSetChanged();
                                 if(!isEdit){
                                     mSelNum++;
                                     mSelGoodsNumber.setText(mSelNum + "");

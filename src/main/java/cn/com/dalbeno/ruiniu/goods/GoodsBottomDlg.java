@@ -187,8 +187,7 @@ public class GoodsBottomDlg extends Dialog {
                 goodEntity.unit = mUnit;
                 // The total comes from the displayed text with "￥" removed, not from a fresh
                 // multiplication.
-                String tstr = mTotalMoney.getText().toString().replace("￥", "");
-                goodEntity.totalPrice = tstr;
+                goodEntity.totalPrice = mTotalMoney.getText().toString().replace("￥", "");
                 selectListener.chooseItemAction(goodEntity);
                 dismiss();
             } else {

@@ -59,8 +59,8 @@ public class OrderOrderFragment extends BaseFragment<OrderPresenter, NetModel> i
         mOrderAdapter.setmOrderlis(new OrderOrderAdapter.OrderListener() {
             @Override
             public void getOrder(int position) {
-                // The adapter's items must be OrderEntity. position indexes the list as it is now.
-                mPresenter.takeOrder(((OrderEntity) mOrderAdapter.getItem(position)).orderId, RuiNiuContent.STATE_GET_ORDER);
+                // position indexes the list as it is now.
+                mPresenter.takeOrder(mOrderAdapter.getItem(position).orderId, RuiNiuContent.STATE_GET_ORDER);
             }
         });
     }

@@ -173,7 +173,7 @@ public class OrderAlreadyAdapter extends BaseAdapter<OrderEntity> {
             }
             // Distance is in metres and shown in km with one decimal, using the default locale's
             // separator. For example, 2345 becomes "2.3".
-            holder.mDistance.setText(String.format(mContext.getString(R.string.km), String.format("%.1f", (double) item.distance / 1000)));
+            holder.mDistance.setText(String.format(mContext.getString(R.string.km), String.format("%.1f", item.distance / 1000)));
             if (item.nickName != null) {
                 holder.mPersonName.setText(item.nickName);
             } else {

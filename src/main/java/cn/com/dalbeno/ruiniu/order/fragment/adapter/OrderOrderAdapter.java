@@ -81,7 +81,7 @@ public class OrderOrderAdapter extends BaseAdapter<OrderEntity> {
             }
             // Distance is in metres and shown in km with one decimal. For example, 2345 becomes
             // "2.3".
-            holder.mDistance.setText(String.format(mContext.getString(R.string.km),String.format("%.1f",(double )item.distance/1000)));
+            holder.mDistance.setText(String.format(mContext.getString(R.string.km),String.format("%.1f",item.distance/1000)));
 
             // mOrderlis comes from setmOrderlis and must be set before the take button is clicked.
             holder.mGetOrder.setOnClickListener(new View.OnClickListener() {
