@@ -27,12 +27,10 @@ import cn.com.dalbeno.ruiniu.goods.contract.GoodsPresenter;
 import cn.com.dalbeno.ruiniu.net.NetModel;
 import cn.com.dalbeno.ruiniu.net.response.goodlist.GoodEntity;
 import cn.com.dalbeno.ruiniu.net.response.goodlist.GoodsChildAndParentMsg;
-import cn.com.dalbeno.ruiniu.net.response.goodsparents.GoodsParentsChildren;
 import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Iterator;
 import java.util.List;
 
 public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implements GoodsContract.View {

@@ -10,7 +10,6 @@ import cn.com.dalbeno.commonlib.net.response.entity.FileInfo;
 import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.base.RespBase;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.param.EnteringOrderEntity;
 import cn.com.dalbeno.ruiniu.net.response.RespEntryId;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateBalance;

@@ -10,7 +10,6 @@ import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.RuiNiuContent;
 import cn.com.dalbeno.ruiniu.base.RespBase;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.response.RespOrderDetails;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateBalance;
 import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;

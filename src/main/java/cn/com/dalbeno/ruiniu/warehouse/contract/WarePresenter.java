@@ -9,7 +9,6 @@ import cn.com.dalbeno.commonlib.net.response.RxJavaOnResponseResult;
 import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.base.RespBase;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.response.downentry.DownEntryEntity;
 import cn.com.dalbeno.ruiniu.net.response.downentry.RespDownEntryList;
 
