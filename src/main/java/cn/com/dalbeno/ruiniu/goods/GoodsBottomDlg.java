@@ -49,13 +49,13 @@ public class GoodsBottomDlg extends Dialog {
      * The window gravity and animation are set here, before onCreate, so they apply when the
      * dialog first opens.
      */
-    public GoodsBottomDlg(Activity context, GoodEntity entity, GoodBtmOverListener dayOverListener) {
+    public GoodsBottomDlg(Activity context, GoodEntity entity, GoodBtmOverListener listener) {
         super(context, R.style.AlertDialogStyle);
         mContext = context;
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.common_bot_dlg);
-        selectListener = dayOverListener;
+        selectListener = listener;
         goodEntity = entity;
     }
 

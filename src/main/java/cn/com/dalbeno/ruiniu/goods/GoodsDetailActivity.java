@@ -172,13 +172,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                             //在所有子中听不到有选中的父默认也设置为未设置
                             boolean childActual = false;
                             for (GoodEntity good : msg.child) {
-                                boolean cif = false;
+                                boolean chosen = false;
                                 if (isOrder) {
-                                    cif = Double.valueOf(good.totalPrice) > 0;
+                                    chosen = Double.valueOf(good.totalPrice) > 0;
                                 } else {
-                                    cif = !good.oneself.equals("0");
+                                    chosen = !good.oneself.equals("0");
                                 }
-                                if (cif) {
+                                if (chosen) {
                                     childActual = true;
                                     break;
                                 }
