@@ -95,13 +95,13 @@ public class GoToMapDlg extends Dialog {
     public void tencent() {
         if (isInstallApk("com.tencent.map")) {
             // pintName is percent-encoded (UTF-8). The app name is concatenated as given.
-            Uri mUri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + Uri.encode(pintName) + "&tocoord=" + Double.parseDouble(lat) + "," + Double.parseDouble(lon) + "&policy=0&referer=" + mContext.getResources().getString(R.string.app_name));
-            Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
+            Uri uri = Uri.parse("qqmap://map/routeplan?type=walk&to=" + Uri.encode(pintName) + "&tocoord=" + Double.parseDouble(lat) + "," + Double.parseDouble(lon) + "&policy=0&referer=" + mContext.getResources().getString(R.string.app_name));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The explicit package and the new-task flag direct this intent only to the Tencent
             // map app.
-            mIntent.setPackage("com.tencent.map");
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//always open it in a new task
-            mContext.startActivity(mIntent);
+            intent.setPackage("com.tencent.map");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//always open it in a new task
+            mContext.startActivity(intent);
         } else {
             Toast.makeText(mContext, mContext.getString(R.string.no_install), Toast.LENGTH_SHORT).show();
         }
