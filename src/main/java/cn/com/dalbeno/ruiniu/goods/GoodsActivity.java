@@ -27,12 +27,10 @@ import cn.com.dalbeno.ruiniu.goods.contract.GoodsPresenter;
 import cn.com.dalbeno.ruiniu.net.NetModel;
 import cn.com.dalbeno.ruiniu.net.response.goodlist.GoodEntity;
 import cn.com.dalbeno.ruiniu.net.response.goodlist.GoodsChildAndParentMsg;
-import cn.com.dalbeno.ruiniu.net.response.goodsparents.GoodsParentsChildren;
 import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Iterator;
 import java.util.List;
 
 public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implements GoodsContract.View {
@@ -247,7 +245,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
                                     }
                                 }
 
-                                mGoodsDetailAdapter.notifyDataSetChanged();;
+                                mGoodsDetailAdapter.notifyDataSetChanged();
                                 if(!isEdit){
                                     mSelNum++;
                                     mSelGoodsNumber.setText(mSelNum + "");
@@ -383,7 +381,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
     }
 
     @Override
-    public void showPayBotom(OrderEntity orderEntity, String orderId) {
+    public void showPayBotom(OrderEntity orderEntity, String account) {
 
     }
 
@@ -409,10 +407,10 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter, NetModel> implem
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK && requestCode == 100){
             // A result replaces both the whole selection list and the count, then redraws.
-            mSelNum = data.getIntExtra("selnum", 0);
+            mSelNum = data.getIntExtra(GoodsDetailActivity.SELNUM, 0);
             mSelGoodsNumber.setText(mSelNum + "");
 
-            mPresenter.mGoodsAllReadyList = (List<GoodsChildAndParentMsg>) data.getSerializableExtra("goodslist");
+            mPresenter.mGoodsAllReadyList = (List<GoodsChildAndParentMsg>) data.getSerializableExtra(GoodsDetailActivity.GOODSLIST);
             upDetailsView();
         }
     }

@@ -49,13 +49,13 @@ public class GoodsBottomDlg extends Dialog {
      * The window gravity and animation are set here, before onCreate, so they apply when the
      * dialog first opens.
      */
-    public GoodsBottomDlg(Activity context, GoodEntity entity, GoodBtmOverListener dayOverListener) {
+    public GoodsBottomDlg(Activity context, GoodEntity entity, GoodBtmOverListener listener) {
         super(context, R.style.AlertDialogStyle);
         mContext = context;
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.common_bot_dlg);
-        selectListener = dayOverListener;
+        selectListener = listener;
         goodEntity = entity;
     }
 
@@ -187,8 +187,7 @@ public class GoodsBottomDlg extends Dialog {
                 goodEntity.unit = mUnit;
                 // The total comes from the displayed text with "￥" removed, not from a fresh
                 // multiplication.
-                String tstr = mTotalMoney.getText().toString().replace("￥", "");
-                goodEntity.totalPrice = tstr;
+                goodEntity.totalPrice = mTotalMoney.getText().toString().replace("￥", "");
                 selectListener.chooseItemAction(goodEntity);
                 dismiss();
             } else {

@@ -40,7 +40,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -150,16 +149,16 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
         //删除商品
         mAdapter.setmRemoveListener(new GoodsConmitDetailAdapter.RemoveGoodsListener() {
             @Override
-            public void goodsRemove(final int i, final int positon) {
+            public void goodsRemove(final int groupPosition, final int childPosition) {
                 IOSDialogUtils.getInstance().showIOSDlg(GoodsDetailActivity.this, "", GoodsDetailActivity.this.getString(R.string.sure_del_goods), GoodsDetailActivity.this.getString(R.string.sure), true, true, new IOSDialogUtils.OnClickIOSDialog() {
                     @Override
                     public void whatTodoWhenClick() {
-                        // The deleted item is found in goodsList by id. It uses index i and
-                        // positon in mGoodsSelList, so it must run before that child is removed
-                        // below.
+                        // The deleted item is found in goodsList by id. It uses groupPosition and
+                        // childPosition in mGoodsSelList, so it must run before that child is
+                        // removed below.
                         for (GoodsChildAndParentMsg msg : goodsList) {
                             for (GoodEntity good : msg.child) {
-                                if (good.id.equals(mPresenter.mGoodsSelList.get(i).child.get(positon).id)) {
+                                if (good.id.equals(mPresenter.mGoodsSelList.get(groupPosition).child.get(childPosition).id)) {
                                     //将此商品价格和重量都置为0
                                     if (isOrder) {
                                         good.hsPrice = "0";
@@ -173,13 +172,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                             //在所有子中听不到有选中的父默认也设置为未设置
                             boolean childActual = false;
                             for (GoodEntity good : msg.child) {
-                                boolean cif = false;
+                                boolean chosen = false;
                                 if (isOrder) {
-                                    cif = Double.valueOf(good.totalPrice) > 0;
+                                    chosen = Double.valueOf(good.totalPrice) > 0;
                                 } else {
-                                    cif = !good.oneself.equals("0");
+                                    chosen = !good.oneself.equals("0");
                                 }
-                                if (cif) {
+                                if (chosen) {
                                     childActual = true;
                                     break;
                                 }
@@ -188,10 +187,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                         }
                         // One deletion lowers the count returned to the caller by one.
                         selNum = selNum - 1;
-                        mPresenter.mGoodsSelList.get(i).child.remove(positon);
+                        mPresenter.mGoodsSelList.get(groupPosition).child.remove(childPosition);
                         //在没有子数据时候 未选中的父没有必要出现
-                        if (mPresenter.mGoodsSelList.get(i).child.size() == 0) {
-                            mPresenter.mGoodsSelList.remove(i);
+                        if (mPresenter.mGoodsSelList.get(groupPosition).child.size() == 0) {
+                            mPresenter.mGoodsSelList.remove(groupPosition);
                         }
                         mAdapter.notifyDataSetChanged();
                         mTotalMoney.setText(String.format(getString(R.string.detail_total_pay), getTotalPrice()));
@@ -290,14 +289,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
      * 上传图片，文件名以"."开头时不上传
      */
     @SuppressWarnings("all")
-    private boolean uploadPhotoFile(String mUploadFile) {
+    private boolean uploadPhotoFile(String filePath) {
         // With no "/", lastIndexOf gives -1, so s + 1 is 0 and the whole path is checked.
-        int s = mUploadFile.lastIndexOf("/");
-        if (mUploadFile.substring(s + 1).startsWith(".")) {
+        int s = filePath.lastIndexOf("/");
+        if (filePath.substring(s + 1).startsWith(".")) {
             showToast(getString(R.string.toast_wrong_photo));
             return false;
         }
-        mPresenter.upLoad(mUploadFile);
+        mPresenter.upLoad(filePath);
         return true;
     }
 
@@ -308,9 +307,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
             super.handleMessage(msg);
             switch (msg.what) {
                 // msg.obj is taken as the saved file path. Other message codes are ignored.
-                case 39321:
-                    String mUploadFile = String.valueOf(msg.obj);
-                    uploadPhotoFile(mUploadFile);
+                case ImageChooseUtil.MSG_SAVED:
+                    uploadPhotoFile(String.valueOf(msg.obj));
                     break;
                 default:
                     break;
@@ -325,7 +323,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相册
-                case 0:
+                case ImageChooseUtil.REQUEST_ALBUM:
                     if (data != null && data.getData() != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
                         // A new picture drops the earlier one's address until its upload answers.
@@ -336,12 +334,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter, NetModel> 
                     }
                     break;
                 //拍照
-                case 1:
+                case ImageChooseUtil.REQUEST_CAMERA:
                     if (ImageChooseUtil.imageUriFromCamera != null) {
                         rlPicAdd.setVisibility(View.VISIBLE);
                         imgUrl = "";
-                        String mImagePath = ImageChooseUtil.getRealFilePath(getActivityContext(), ImageChooseUtil.imageUriFromCamera);
-                        mBitmap = ImageChooseUtil.getImage(mImagePath);
+                        String imagePath = ImageChooseUtil.getRealFilePath(getActivityContext(), ImageChooseUtil.imageUriFromCamera);
+                        mBitmap = ImageChooseUtil.getImage(imagePath);
                         ivTakePic.setImageBitmap(mBitmap);
                         ImageChooseUtil.saveBitmapFile(getActivityContext(), ImageChooseUtil.imageUriFromCamera, handler);
                     }

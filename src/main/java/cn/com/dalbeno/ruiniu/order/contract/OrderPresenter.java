@@ -10,7 +10,6 @@ import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.RuiNiuContent;
 import cn.com.dalbeno.ruiniu.base.RespBase;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.response.RespOrderDetails;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateBalance;
 import cn.com.dalbeno.ruiniu.net.response.orderlist.OrderEntity;
@@ -190,9 +189,9 @@ public class OrderPresenter extends OrderContract.Presenter {
 
                     @Override
                     public void subsriber(RespBase respBase, int code) {
-                        // After paying, the list is reloaded with the literal state "1" and the
-                        // shared RuiNiuContent location, not the arguments of an earlier call.
-                        getOrderList("1", RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
+                        // After paying, the list is reloaded with STATE_GET_ORDER and the shared
+                        // RuiNiuContent location, not the arguments of an earlier call.
+                        getOrderList(RuiNiuContent.STATE_GET_ORDER, RuiNiuContent.city,RuiNiuContent.lng,RuiNiuContent.lat,"","");
                     }
                 });
 
