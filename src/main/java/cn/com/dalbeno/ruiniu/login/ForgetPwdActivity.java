@@ -147,14 +147,14 @@ public class ForgetPwdActivity extends BaseActivity<LoginPresenter,NetModel> imp
             case R.id.btn_login:
                 // Both values are the two password entries, trimmed. Leading and trailing spaces
                 // are ignored in the comparison and are not sent.
-                String email = edtForgetPwd.getText().toString().trim();
-                String emailAgain = edtForgetPwdAgain.getText().toString().trim();
+                String password = edtForgetPwd.getText().toString().trim();
+                String passwordAgain = edtForgetPwdAgain.getText().toString().trim();
                 // Two empty entries are equal and pass this check.
-                if (!email.equals(emailAgain)) {
+                if (!password.equals(passwordAgain)) {
                     showToast(R.string.password_again_err);
                     return;
                 }
-                mPresenter.commitRegister(getActivityContext(),telephone,email,"1");
+                mPresenter.commitRegister(getActivityContext(),telephone,password,"1");
                 break;
             case R.id.img_forget_clear:
                 edtForgetPwd.setText("");

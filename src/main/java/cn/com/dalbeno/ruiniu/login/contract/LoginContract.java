@@ -18,6 +18,6 @@ public interface LoginContract {
         public abstract void commitLogin(Context context,String phoneNum, String PassWord);
 
         //提交注册请求
-        public abstract void commitRegister(Context context, String phone, String psd,String vertifyCode);
+        public abstract void commitRegister(Context context, String phone, String psd,String type);
     }
 }

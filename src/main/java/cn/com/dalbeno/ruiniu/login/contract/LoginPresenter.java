@@ -85,7 +85,7 @@ public class LoginPresenter extends LoginContract.Presenter {
      * @param psd
      */
     @Override
-    public void commitRegister(final Context context, final String phone, final String psd,final String vertifyCode) {
+    public void commitRegister(final Context context, final String phone, final String psd,final String type) {
         if (!isViewAttached()) {
             return;
         }
@@ -100,7 +100,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         new RxJavaRequest<RespBase>().createSubscribe(this,true, new RxJavaSceheduleFailToast<RespBase>() {
             @Override
             public void observabler(ObservableEmitter e) {
-                LoginPresenter.this.getModel().regest(LoginPresenter.this.getView().getActivityContext(),phone,psd,vertifyCode,new RxJavaOnResponseResult<RespBase>(e));
+                LoginPresenter.this.getModel().regest(LoginPresenter.this.getView().getActivityContext(),phone,psd,type,new RxJavaOnResponseResult<RespBase>(e));
             }
 
             @Override

@@ -29,8 +29,8 @@ public class FilterAccountAdapter extends BaseAdapter<Account> {
     }
 
     @Override
-    public View getView(final int i, View v, ViewGroup viewGroup) {
-        final Account item = getItem(i);
+    public View getView(final int position, View v, ViewGroup viewGroup) {
+        final Account item = getItem(position);
         ViewHolder viewHolder = null;
         if (v == null) {
             v = mInflater.inflate(R.layout.item_filter_account, null);
