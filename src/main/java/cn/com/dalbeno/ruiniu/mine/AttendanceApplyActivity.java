@@ -85,7 +85,7 @@ public class AttendanceApplyActivity extends BaseActivity<AttendancePresenter, N
 
 
     @Override
-    public void updateData(ArrayList<AttendanceEntity> obj) {
+    public void updateData(ArrayList<AttendanceEntity> list) {
 
     }
 

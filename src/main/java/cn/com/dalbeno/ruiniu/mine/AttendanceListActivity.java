@@ -102,9 +102,9 @@ public class AttendanceListActivity extends BaseActivity<AttendancePresenter, Ne
      * this load.
      */
     @Override
-    public void updateData(ArrayList<AttendanceEntity> obj) {
+    public void updateData(ArrayList<AttendanceEntity> list) {
         attendanceAdapter.clearData();
-        attendanceAdapter.addAllDataAndNorify(obj);
+        attendanceAdapter.addAllDataAndNorify(list);
 
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

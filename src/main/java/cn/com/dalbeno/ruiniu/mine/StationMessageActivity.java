@@ -64,11 +64,11 @@ public class StationMessageActivity extends BaseActivity<ScrapStationPresenter, 
     }
 
     @Override
-    public void getMineStation(RespContract respBase) {
+    public void getMineStation(RespContract contract) {
     }
 
     @Override
-    public void getAllStation(RespWasteFrontList respBase) {
+    public void getAllStation(RespWasteFrontList list) {
     }
 
     @Override

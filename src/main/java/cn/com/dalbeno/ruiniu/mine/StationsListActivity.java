@@ -63,9 +63,9 @@ public class StationsListActivity extends BaseActivity<ScrapStationPresenter, Ne
     }
 
     @Override
-    public void getAllStation(RespWasteFrontList respBase) {
+    public void getAllStation(RespWasteFrontList list) {
         List<WasteFrontEntity> rows = new ArrayList<>();
-        for (WasteFrontEntity area : respBase.data) {
+        for (WasteFrontEntity area : list.data) {
             rows.add(area);
             if (area.child != null) {
                 rows.addAll(area.child);
@@ -80,7 +80,7 @@ public class StationsListActivity extends BaseActivity<ScrapStationPresenter, Ne
     }
 
     @Override
-    public void getMineStation(RespContract respBase) {
+    public void getMineStation(RespContract contract) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
             }
 
             @Override
-            public void subsriber(OperateRecordList operateRecordList, int requestCode) {
+            public void subsriber(OperateRecordList operateRecordList, int code) {
                 // A null result is replaced by an empty list, so showRecordList never receives
                 // null.
                 if (operateRecordList == null) {
@@ -65,7 +65,7 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
             }
 
             @Override
-            public void subsriber(OperateOrder operateOrder, int requestCode) {
+            public void subsriber(OperateOrder operateOrder, int code) {
                 getView().addOrder(operateOrder);
             }
         });
@@ -84,7 +84,7 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
             }
 
             @Override
-            public void subsriber(OperateBalance operateBalance, int requestCode) {
+            public void subsriber(OperateBalance operateBalance, int code) {
                 // Only the account field of the balance response reaches the view.
                 getView().OperateRecharge(operateBalance.account);
             }

@@ -43,11 +43,11 @@ public class HomePresenter extends HomeContract.Presenter {
             }
 
             @Override
-            public void subsriber(RespNone respLogin, int type) {
+            public void subsriber(RespNone response, int code) {
                 // The server's data text is shown only when present. The status is saved and the
                 // view is notified even when the response is null.
-                if(respLogin!=null&&!TextUtils.isEmpty(respLogin.data)){
-                    getView().showToast(respLogin.data);
+                if(response!=null&&!TextUtils.isEmpty(response.data)){
+                    getView().showToast(response.data);
                 }
                 preferencesManager.setStopStatus(isStop);
                 getView().operateSuc();

@@ -24,8 +24,8 @@ public class AttendancePresenter extends AttendanceContract.Presenter{
             }
 
             @Override
-            public void subsriber(AttendanceList respBase, int showDialog) {
-                getView().updateData(respBase.data);
+            public void subsriber(AttendanceList result, int code) {
+                getView().updateData(result.data);
             }
         });
     }
@@ -41,7 +41,7 @@ public class AttendancePresenter extends AttendanceContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespBase respBase, int showDialog) {
+            public void subsriber(RespBase respBase, int code) {
                 getView().showToast("提交成功");
                 getView().getActivityContext().finish();
             }

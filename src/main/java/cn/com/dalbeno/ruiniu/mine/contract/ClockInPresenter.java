@@ -29,7 +29,7 @@ public class ClockInPresenter extends ClockInContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespNone respNone, int showDialog) {
+            public void subsriber(RespNone respNone, int code) {
                 getView().signSuc();
             }
         });
@@ -46,7 +46,7 @@ public class ClockInPresenter extends ClockInContract.Presenter{
             }
 
             @Override
-            public void subsriber(ClockRecords clockRecords, int showDialog) {
+            public void subsriber(ClockRecords clockRecords, int code) {
                 getView().updateData(clockRecords.data);
             }
         });

@@ -9,8 +9,8 @@ import cn.com.dalbeno.ruiniu.net.response.wastefront.RespWasteFrontList;
 public interface ScrapStationContract {
     interface View extends BaseView {
         void applySuccess();
-        void getMineStation(RespContract respBase);
-        void getAllStation(RespWasteFrontList respBase);
+        void getMineStation(RespContract contract);
+        void getAllStation(RespWasteFrontList list);
     }
 
     abstract class Presenter extends BasePresenter<View, INetModel> {

@@ -22,7 +22,7 @@ public class ScrapStationPresenter extends ScrapStationContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespBase respBase, int showDialog) {
+            public void subsriber(RespBase respBase, int code) {
                 getView().applySuccess();
             }
         });
@@ -39,7 +39,7 @@ public class ScrapStationPresenter extends ScrapStationContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespBase respBase, int showDialog) {
+            public void subsriber(RespBase respBase, int code) {
                 getView().applySuccess();
             }
         });
@@ -56,8 +56,8 @@ public class ScrapStationPresenter extends ScrapStationContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespWasteFrontList respBase, int showDialog) {
-                getView().getAllStation(respBase);
+            public void subsriber(RespWasteFrontList list, int code) {
+                getView().getAllStation(list);
             }
         });
     }
@@ -73,8 +73,8 @@ public class ScrapStationPresenter extends ScrapStationContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespContract respBase, int showDialog) {
-                getView().getMineStation(respBase);
+            public void subsriber(RespContract contract, int code) {
+                getView().getMineStation(contract);
             }
         });
     }

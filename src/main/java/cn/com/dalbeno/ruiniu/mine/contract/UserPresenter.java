@@ -25,7 +25,7 @@ public class UserPresenter extends UserContract.Presenter{
             }
 
             @Override
-            public void subsriber(RespBase respBase, int showDialog) {
+            public void subsriber(RespBase respBase, int code) {
                 getView().showToast(R.string.modify_seccess);
                 MainApplication.getPreferenceManager().setCurPwd(newPsw);
                 getView().getActivityContext().finish();

@@ -92,7 +92,7 @@ public class CrashPresenter extends CrashContract.Presenter {
                 }
 
                 @Override
-                public void subsriber(RespNone resc, int cmd) {
+                public void subsriber(RespNone result, int code) {
                     // Files are deleted only after a successful reply. After a failed upload they
                     // stay in the directory and are picked up again on the next start.
                     delUploadedFile(list);
