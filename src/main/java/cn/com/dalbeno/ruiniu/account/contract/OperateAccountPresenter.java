@@ -3,7 +3,6 @@ package cn.com.dalbeno.ruiniu.account.contract;
 import cn.com.dalbeno.commonlib.net.request.RxJavaRequest;
 import cn.com.dalbeno.commonlib.net.request.RxJavaSceheduleFailToast;
 import cn.com.dalbeno.commonlib.net.response.RxJavaOnResponseResult;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateBalance;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateOrder;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateRecordList;
@@ -29,11 +28,10 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateRecordList> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateRecordList>() {
+        new RxJavaRequest<OperateRecordList>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateRecordList>() {
             @Override
             public void observabler(ObservableEmitter<OperateRecordList> emitter) {
-                ((INetModel) getModel()).getOperatAccountList(getView().getActivityContext(), collectorId, incomeExpense,
+                getModel().getOperatAccountList(getView().getActivityContext(), collectorId, incomeExpense,
                         month, pageNo, pageSize, new RxJavaOnResponseResult<>(emitter));
             }
 
@@ -56,11 +54,10 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateOrder> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateOrder>() {
+        new RxJavaRequest<OperateOrder>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateOrder>() {
             @Override
             public void observabler(ObservableEmitter<OperateOrder> emitter) {
-                ((INetModel) getModel()).accountRecharge(getView().getActivityContext(), userId, amount, type,
+                getModel().accountRecharge(getView().getActivityContext(), userId, amount, type,
                         new RxJavaOnResponseResult<>(emitter));
             }
 
@@ -75,11 +72,10 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateBalance> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateBalance>() {
+        new RxJavaRequest<OperateBalance>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateBalance>() {
             @Override
             public void observabler(ObservableEmitter<OperateBalance> emitter) {
-                ((INetModel) getModel()).getOperatAccountBalance(getView().getActivityContext(), userId,
+                getModel().getOperatAccountBalance(getView().getActivityContext(), userId,
                         new RxJavaOnResponseResult<>(emitter));
             }
 

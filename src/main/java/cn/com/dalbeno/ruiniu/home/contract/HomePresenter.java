@@ -8,7 +8,6 @@ import cn.com.dalbeno.commonlib.net.response.RxJavaOnResponseResult;
 import cn.com.dalbeno.commonlib.net.response.entity.RespNone;
 import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 
 import io.reactivex.ObservableEmitter;
 
@@ -35,11 +34,10 @@ public class HomePresenter extends HomeContract.Presenter {
             return;
         }
 
-        RxJavaRequest<RespNone> request = new RxJavaRequest<>();
-        RxJavaSceheduleFailToast fail = new RxJavaSceheduleFailToast<RespNone>() {
+        RxJavaSceheduleFailToast schedule = new RxJavaSceheduleFailToast<RespNone>() {
             @Override
             public void observabler(ObservableEmitter<RespNone> e) {
-                ((INetModel) getModel()).stopOrStartWork(getView().getActivityContext(),isStop, collectorId, new RxJavaOnResponseResult<RespNone>(e));
+                getModel().stopOrStartWork(getView().getActivityContext(),isStop, collectorId, new RxJavaOnResponseResult<RespNone>(e));
             }
 
             @Override
@@ -53,7 +51,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 getView().operateSuc();
             }
         };
-        request.createSubscribe(this, true, fail);
+        new RxJavaRequest<RespNone>().createSubscribe(this, true, schedule);
 
     }
 

@@ -78,8 +78,7 @@ public class CrashPresenter extends CrashContract.Presenter {
         Log.e("测试错误日志上传", "" + list.size());
         // An empty list sends no request.
         if (!ListUtil.isEmpty(list)) {
-            RxJavaRequest<RespNone> rxJavaRequest = new RxJavaRequest<>();
-            rxJavaRequest.createSubscribe(this, false, new RxJavaScehedule<RespNone>() {
+            new RxJavaRequest<RespNone>().createSubscribe(this, false, new RxJavaScehedule<RespNone>() {
                 @Override
                 public void observabler(ObservableEmitter e) {
                     // The result is pushed into the emitter e, which then drives subsriber or
