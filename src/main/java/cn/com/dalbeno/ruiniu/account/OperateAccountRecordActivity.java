@@ -124,7 +124,7 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_select_type:
-                selecAttendanceType();
+                selectOperateType();
                 break;
             case R.id.tv_select_time:
                 initLunarPicker(tvSelectTime, this);
@@ -132,7 +132,7 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
         }
     }
 
-    private void selecAttendanceType() {
+    private void selectOperateType() {
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_operate_type, null);
         if (mPopWindow == null) {
             mPopWindow = new PopupWindow(popView);
@@ -149,8 +149,8 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
         RadioGroup rgType = popView.findViewById(R.id.rg_operate_type);
         rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_operate_all:
                         tvSelectType.setText("全部");
                         type = "0";
@@ -261,12 +261,12 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
 
 
     // formats the date as yyyy-MM
-    private String getTime(final Date trainDate) {
-        Log.d("getTime()", "choice date millis: " + trainDate.getTime());
+    private String getTime(final Date date) {
+        Log.d("getTime()", "choice date millis: " + date.getTime());
         // Uses the default locale and time zone; the same string fills both the label and the
         // month filter.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-        return format.format(trainDate);
+        return format.format(date);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
     }
 
     @Override
-    public void addOrder(OperateOrder orderList) {
+    public void addOrder(OperateOrder operateOrder) {
 
     }
 

@@ -60,12 +60,12 @@ public class OperateRechargeActivity extends BaseActivity<OperateAccountPresente
         // limit the amount to two decimal places
         edtRechargeNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -74,12 +74,12 @@ public class OperateRechargeActivity extends BaseActivity<OperateAccountPresente
                 String s = editable.toString().trim();
                 // Typing "12.345": the dot is at index 2 with three digits after it, so index 5 is
                 // deleted, leaving "12.34".
-                int i = s.indexOf(".");
-                if (i < 0) {
+                int dotIndex = s.indexOf(".");
+                if (dotIndex < 0) {
                     return;
                 }
-                if (s.length() - i - 1 > 2) {
-                    editable.delete(i + 3, i + 4);
+                if (s.length() - dotIndex - 1 > 2) {
+                    editable.delete(dotIndex + 3, dotIndex + 4);
                 }
             }
         });
@@ -132,17 +132,17 @@ public class OperateRechargeActivity extends BaseActivity<OperateAccountPresente
      * Order fields go into PayReq unchanged, since the server's signature has to match them.
      */
     @Override
-    public void addOrder(OperateOrder orderList) {
+    public void addOrder(OperateOrder operateOrder) {
         try {
             PayReq request = new PayReq();
-            request.appId = orderList.getAppid();
-            request.partnerId = orderList.getPartnerid();
-            request.prepayId = orderList.getPrepayid();
-            request.nonceStr = orderList.getNoncestr();
-            request.timeStamp = orderList.getTimeStamp();
-            request.packageValue = orderList.getPackageX();
-            System.out.println("packageValue：" + orderList.getPackageX());
-            request.sign = orderList.getSign();
+            request.appId = operateOrder.getAppid();
+            request.partnerId = operateOrder.getPartnerid();
+            request.prepayId = operateOrder.getPrepayid();
+            request.nonceStr = operateOrder.getNoncestr();
+            request.timeStamp = operateOrder.getTimeStamp();
+            request.packageValue = operateOrder.getPackageX();
+            System.out.println("packageValue：" + operateOrder.getPackageX());
+            request.sign = operateOrder.getSign();
             api.sendReq(request);
         } catch (Exception e) {
             Log.e("PAY_GET", "异常：" + e.getMessage());

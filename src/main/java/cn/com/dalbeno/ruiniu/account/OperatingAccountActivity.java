@@ -95,7 +95,7 @@ public class OperatingAccountActivity extends BaseActivity<OperateAccountPresent
     }
 
     @Override
-    public void addOrder(OperateOrder orderList) {
+    public void addOrder(OperateOrder operateOrder) {
 
     }
 }
