@@ -100,7 +100,7 @@ public class AddPicFragment extends BaseFragment<AddPicPresenter, AddPicModel> i
         @Override
         public void handleMessage(Message msg) {
             // result message posted by ImageChooseUtil.saveBitmapFile
-            if (msg.what == 39321) {
+            if (msg.what == ImageChooseUtil.MSG_SAVED) {
                 mPresenter.uploadPhotoFile(msg.obj.toString());
             }
             super.handleMessage(msg);
@@ -118,7 +118,7 @@ public class AddPicFragment extends BaseFragment<AddPicPresenter, AddPicModel> i
         // Any result other than RESULT_OK, such as a cancel, is ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1://拍照选择
+                case ImageChooseUtil.REQUEST_CAMERA://拍照选择
                     // For a camera result the picture location comes from
                     // ImageChooseUtil.imageUriFromCamera, not from the Intent.
                     if (ImageChooseUtil.imageUriFromCamera != null){
@@ -126,7 +126,7 @@ public class AddPicFragment extends BaseFragment<AddPicPresenter, AddPicModel> i
                         ImageChooseUtil.saveBitmapFile(getActivityContext(), PicConstants.getImgCacheDir(),  ImageChooseUtil.imageUriFromCamera , mHandler);
                     }
                     break;
-                case 0://图标选择
+                case ImageChooseUtil.REQUEST_ALBUM://图标选择
                     if(data!=null){
                         if(data.getData() != null){
                             Log.e(TAG, "onActivityResult: "+data.getData() );

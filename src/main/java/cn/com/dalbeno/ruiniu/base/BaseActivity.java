@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
 	protected void setStatusBarColor(int color) {
 		// The status bar colour can only be set from API 21; on older versions nothing changes,
 		// the toolbar included.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			// color is a colour resource id, not a colour value.

@@ -111,7 +111,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
         if (entity != null
                 && (!TextUtils.isEmpty(entity.verdionCode))
                 && (!TextUtils.isEmpty(entity.isMandatory))
-                && entity.isMandatory.equals("2")
+                && entity.isMandatory.equals(AppUpdateEntity.STYLE_UPDATE_FORCE)
                 && Integer.parseInt(entity.verdionCode) > Integer.parseInt(PkgUtil.getInstance().getVersionCode(this))) {
             return true;
         }
@@ -130,13 +130,13 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
     public void toDisplayUpdate(AppUpdateEntity entity) {
         mUpdateEntity = entity;
         switch (entity.isMandatory) {
-            case "1"://直接后台下载
+            case AppUpdateEntity.STYLE_UPDATE_SILENCE://直接后台下载
                 installApk();
                 break;
-            case "2"://强制更新
+            case AppUpdateEntity.STYLE_UPDATE_FORCE://强制更新
                 showTipDlg(false, false);
                 break;
-            case "3"://非强制更新
+            case AppUpdateEntity.STYLE_UPDATE_NORMAL://非强制更新
                 showTipDlg(true, true);
                 break;
         }
@@ -162,17 +162,17 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
     @Override
     public void onDownloading(int progress) {
         switch (mUpdateEntity.isMandatory) {
-            case "1"://后台下载，通知栏显示进度
+            case AppUpdateEntity.STYLE_UPDATE_SILENCE://后台下载，通知栏显示进度
                 mBuilder.setContentTitle(getString(R.string.app_update_notify_title))
                         .setContentText(getString(R.string.app_update_notify_content))
                         .setTicker(getString(R.string.app_update_notify_ticker));
                 mBuilder.setProgress(100, progress, false);
                 mNotificationManager.notify(NOTIFY_ID, mBuilder.build());
                 break;
-            case "2"://强制更新
+            case AppUpdateEntity.STYLE_UPDATE_FORCE://强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
-            case "3"://非强制更新
+            case AppUpdateEntity.STYLE_UPDATE_NORMAL://非强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
         }

@@ -14,6 +14,7 @@ import cn.com.dalbeno.ruiniu.upush.entity.UPushCustomEntity;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageHandler;
@@ -51,10 +52,10 @@ public class UPushHelper {
      */
     public void initPush() {
         // 通用初始化接口
-        UMConfigure.init(mAppContext, mAppContext.getString(R.string.umeng_msg_appkey), "umeng", 1, mAppContext.getString(R.string.umeng_msg_secret));
+        UMConfigure.init(mAppContext, mAppContext.getString(R.string.umeng_msg_appkey), "umeng", UMConfigure.DEVICE_TYPE_PHONE, mAppContext.getString(R.string.umeng_msg_secret));
         mPushAgent = PushAgent.getInstance(mAppContext);
         //通知音设置
-        mPushAgent.setNotificationPlaySound(0);
+        mPushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SERVER);
         String res = "cn.com.dalbeno.ruiniu";
         mPushAgent.setResourcePackageName(res);
         UMConfigure.setLogEnabled(true);
