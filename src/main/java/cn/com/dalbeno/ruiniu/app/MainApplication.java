@@ -57,7 +57,7 @@ public class MainApplication extends MultiDexApplication {
     /**
      * Returns the collector id stored in preferences.
      */
-    public String getUserId_2() {
+    public String getCollectorId() {
         return mSharedPreference.getCollectorId();
     }
 }

@@ -124,15 +124,15 @@ public class UPushHelper {
     }
 
     public void addPushAlias() {
-        final String userId = mAppContext.getUserId_2();
+        final String userId = mAppContext.getCollectorId();
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(mPushAgent.getRegistrationId())) {
             PushAgent.getInstance(mAppContext).addAlias(userId, "rn", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    if (b) {
+                public void onMessage(boolean isSuccess, String message) {
+                    if (isSuccess) {
                         Log.e(TAG, "alias was set successfully." + userId);
                     } else {
-                        Log.e(TAG, "alias was set failed:" + s);
+                        Log.e(TAG, "alias was set failed:" + message);
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class UPushHelper {
      */
     public void deleteAlias() {
         try {
-            PushAgent.getInstance(mAppContext).deleteAlias(mAppContext.getUserId_2(), "rn", new UTrack.ICallBack() {
+            PushAgent.getInstance(mAppContext).deleteAlias(mAppContext.getCollectorId(), "rn", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, String message) {
                     Log.e(TAG, "remove alias is success:" + isSuccess + "," + message);
