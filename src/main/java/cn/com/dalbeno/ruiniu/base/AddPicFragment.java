@@ -74,9 +74,9 @@ public class AddPicFragment extends BaseFragment<AddPicPresenter, AddPicModel> i
             }
 
             @Override
-            public void picViewer(String important, Info info) {
+            public void picViewer(String key, Info info) {
                 if(mPhotoViewerListener != null){
-                    mPhotoViewerListener.picViewer(important,info);
+                    mPhotoViewerListener.picViewer(key,info);
                 }
             }
         });
@@ -149,10 +149,10 @@ public class AddPicFragment extends BaseFragment<AddPicPresenter, AddPicModel> i
     /**
      * Stored for the first grid build; if the presenter already exists, it is updated as well.
      */
-    public void setPicEnable(boolean varIsEnable) {
-        isEnable = varIsEnable;
+    public void setPicEnable(boolean enable) {
+        isEnable = enable;
         if(mPresenter != null){
-            mPresenter.updateEnable(varIsEnable);
+            mPresenter.updateEnable(enable);
         }
     }
 

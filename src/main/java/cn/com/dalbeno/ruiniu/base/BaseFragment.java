@@ -50,10 +50,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 	protected abstract int getContentViewResId();
 
 	@Override
-	public View onCreateView(LayoutInflater Flaterinflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with attachToRoot false, because the fragment manager adds the returned view
 		// itself.
-		View view = Flaterinflater.inflate(getContentViewResId(), container, false);
+		View view = inflater.inflate(getContentViewResId(), container, false);
 		unbinder = ButterKnife.bind(this, view);
 		// Same presenter and model setup as BaseActivity, but tied to the view's life rather than
 		// the fragment's.

@@ -115,20 +115,20 @@ public class HomeActivity extends UpdateActivity<HomePresenter, NetModel> implem
         uodateStopStatus();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The start/stop option text only shows on the order page; swiping to the
                 // warehouse hides it.
-                if (i == 0){
+                if (position == 0){
                     mOptionTxtView.setVisibility(View.VISIBLE);
                 }else {
                     mOptionTxtView.setVisibility(View.GONE);
                 }
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mPresenter.onStart();

@@ -187,16 +187,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The file is written only when external storage is mounted. Otherwise the name is
             // still returned, although no file exists.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String filePath = Constants.getCrashLogDir();
+                String logDir = Constants.getCrashLogDir();
                 // This is plain concatenation, so the crash log directory string must end with a
                 // separator.
-                String path = filePath + fileName;
-                File dir = new File(path);
-                File parentFile = dir.getParentFile();
+                String path = logDir + fileName;
+                File file = new File(path);
+                File parentFile = file.getParentFile();
                 if (!parentFile.exists()) {
                     parentFile.mkdirs();
                 }
-                dir.createNewFile();
+                file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(path);
                 // Bytes use the platform default charset.
                 fos.write(sb.toString().getBytes());

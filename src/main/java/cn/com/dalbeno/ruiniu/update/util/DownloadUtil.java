@@ -35,10 +35,10 @@ public class DownloadUtil {
      * 下载文件
      *
      * @param url      文件的url
-     * @param saveDir  下载成功时回调的文件在下载目录中的名称
+     * @param fileName 下载成功时回调的文件在下载目录中的名称
      * @param listener 下载监听
      */
-    public void download(final String url, final String saveDir, final OnDownloadListener listener) {
+    public void download(final String url, final String fileName, final OnDownloadListener listener) {
         Request request = new Request.Builder().url(url).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -61,7 +61,7 @@ public class DownloadUtil {
                         throw new IOException("HTTP " + response.code());
                     }
                     long total = response.body().contentLength();
-                    File file = new File(savePath, saveDir);
+                    File file = new File(savePath, fileName);
                     fos = new FileOutputStream(file);
                     long sum = 0L;
                     while ((len = is.read(buf)) != -1) {
@@ -73,7 +73,7 @@ public class DownloadUtil {
                     }
                     fos.flush();
                     // 下载完成
-                    listener.onDownloadSuccess(getDownloadFile(saveDir));
+                    listener.onDownloadSuccess(getDownloadFile(fileName));
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onDownloadFailed(e.getMessage());
@@ -112,8 +112,8 @@ public class DownloadUtil {
     /**
      * 获取下载文件地址
      */
-    private File getDownloadFile(String dirName) {
-        return new File(Constants.DOWNLOAD_APK_PATH, dirName);
+    private File getDownloadFile(String fileName) {
+        return new File(Constants.DOWNLOAD_APK_PATH, fileName);
     }
 
     public interface OnDownloadListener {

@@ -27,9 +27,9 @@ public interface CrashContract {
     interface Model extends BaseModel {
 
         /**
-         * Sends the given crash files to the server and reports the outcome through varResponse.
+         * Sends the given crash files to the server and reports the outcome through callback.
          */
-        void uploadCrashFile(Context varContext, List<CrashFileItem> varFileList, RxJavaOnResponseResult<RespNone> varResponse);
+        void uploadCrashFile(Context context, List<CrashFileItem> fileList, RxJavaOnResponseResult<RespNone> callback);
     }
 
 }

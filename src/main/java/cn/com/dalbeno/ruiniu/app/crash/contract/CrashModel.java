@@ -20,17 +20,17 @@ import org.json.JSONObject;
 public class CrashModel implements CrashContract.Model {
 
     @Override
-    public void uploadCrashFile(Context varContext, List<CrashFileItem> varFileList, RxJavaOnResponseResult<RespNone> varResponse) {
+    public void uploadCrashFile(Context context, List<CrashFileItem> fileList, RxJavaOnResponseResult<RespNone> callback) {
         // The whole list goes into a single request body, so every file's Base64 data is sent at
         // once.
-        ParamCrashUpload param = new ParamCrashUpload(varContext, varFileList);
+        ParamCrashUpload param = new ParamCrashUpload(context, fileList);
         // The reply carries no payload, so parseJson only turns it into an empty RespNone.
-        DefaultResponseHandler<RespNone> responseHandler = new DefaultResponseHandler<RespNone>(varResponse) {
+        DefaultResponseHandler<RespNone> responseHandler = new DefaultResponseHandler<RespNone>(callback) {
             @Override
             public RespNone parseJson(JSONObject response) {
                 return new RespNone().parseFromResp(response);
             }
         };
-        NetManager.getInstance().sendRequest(new ComRequest(varContext, "crashLogsUpload", param), responseHandler);
+        NetManager.getInstance().sendRequest(new ComRequest(context, "crashLogsUpload", param), responseHandler);
     }
 }
