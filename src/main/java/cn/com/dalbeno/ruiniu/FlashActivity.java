@@ -53,8 +53,7 @@ public class FlashActivity extends BaseActivity {
     public void initView() {
         // imgs is null until initData runs, so it must come before the adapter is built.
         initData();
-        GuideVPAdapter vAdpter = new GuideVPAdapter(imgs);
-        vp_guide_bg.setAdapter(vAdpter);
+        vp_guide_bg.setAdapter(new GuideVPAdapter(imgs));
 
         vp_guide_bg.setOnPageChangeListener(new UOnPageChangeListener());
 
@@ -91,11 +90,9 @@ public class FlashActivity extends BaseActivity {
 
             System.out.println("position:" + position + ":positionOffset:" + positionOffset + ":positionOffsetPixels:" + positionOffsetPixels);
 
-            int trueCurent = position;
-
             // One page step moves the point 20dp, a 10dp dot plus a 10dp gap. For example,
             // position 1 at offset 0.5 gives 1.5 * 20 = 30dp.
-            int leftMargin = (int) ((trueCurent + positionOffset) * dp2px
+            int leftMargin = (int) ((position + positionOffset) * dp2px
                     (getActivityContext(), 20));
 
             // 修改移动小红点的位置

@@ -144,7 +144,7 @@ public class PreferencesManager extends BasePerferencesManager {
 
     public void setUserInfo(RespUserLogin userInfo) {
         this.userInfo = userInfo;
-        this.saveString(USER_INFO,new Gson().toJson(userInfo).toString());
+        this.saveString(USER_INFO,new Gson().toJson(userInfo));
     }
 
     public HistoryAccounts getHistoryAccounts() {
@@ -153,7 +153,7 @@ public class PreferencesManager extends BasePerferencesManager {
 
     public void setHistoryAccounts(HistoryAccounts historyAccounts) {
         this.historyAccounts = historyAccounts;
-        this.saveString(HISTORY_ACCOUNTS,new Gson().toJson(historyAccounts).toString());
+        this.saveString(HISTORY_ACCOUNTS,new Gson().toJson(historyAccounts));
     }
 
     /**

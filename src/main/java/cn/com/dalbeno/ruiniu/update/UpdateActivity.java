@@ -211,8 +211,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
 
     private PendingIntent getDefalutIntent(int flags) {
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 1, intent, flags);
     }
 
     private void showDownloadDialog() {

@@ -56,8 +56,7 @@ public class UPushHelper {
         mPushAgent = PushAgent.getInstance(mAppContext);
         //通知音设置
         mPushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SERVER);
-        String res = "cn.com.dalbeno.ruiniu";
-        mPushAgent.setResourcePackageName(res);
+        mPushAgent.setResourcePackageName("cn.com.dalbeno.ruiniu");
         UMConfigure.setLogEnabled(true);
         //注册推送服务 每次调用register都会回调
         mPushAgent.register(new IUmengRegisterCallback() {

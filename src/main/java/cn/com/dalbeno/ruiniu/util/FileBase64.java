@@ -18,8 +18,7 @@ public class FileBase64 {
         byte[] buffer = new byte[(int)file.length()];
         inputFile.read(buffer);
         inputFile.close();
-        String value = Base64.encodeToString(buffer, Base64.DEFAULT);
-        return value;
+        return Base64.encodeToString(buffer, Base64.DEFAULT);
     }
 
     /**
