@@ -154,11 +154,11 @@ public class ForgetPwdVertifyActivity extends BaseActivity<VertifyCodePresenter,
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Set on every tick, so the label stays locked for the whole countdown.
             tvForgetGetVertify.setClickable(false);
             // Whole seconds left by integer division, e.g. 42 500 ms shows "42s".
-            tvForgetGetVertify.setText(String.format("%ss",(l/1000)+""));
+            tvForgetGetVertify.setText(String.format("%ss",(millisUntilFinished/1000)+""));
 
         }
 

@@ -20,9 +20,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The pager asks only for indexes below getCount().
-        return fts.get(i);
+        return fts.get(position);
     }
 
     @Override
