@@ -207,7 +207,7 @@ public class OperateAccountRecordActivity extends BaseActivity<OperateAccountPre
         Calendar endDate = Calendar.getInstance();
         // Calendar months are 0-based, so this is 1 January 1900; the end is now, so future months
         // cannot be picked.
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
 
         // setType below keeps only the year and month wheels.
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {

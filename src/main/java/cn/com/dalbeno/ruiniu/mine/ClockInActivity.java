@@ -259,7 +259,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenter, NetModel> im
     Calendar startDate = Calendar.getInstance();
     Calendar endDate = Calendar.getInstance();
     //时间范围
-    startDate.set(1900, 0, 1);
+    startDate.set(1900, Calendar.JANUARY, 1);
     final TimePickerView picker = new TimePickerBuilder(context, new OnTimeSelectListener() {
       @Override public void onTimeSelect(Date date, View v) {
         //这里回调过来的v,就是show()方法里面所添加的 View 参数，如果show的时候没有添加参数，v则为null
@@ -336,7 +336,7 @@ public class ClockInActivity extends BaseActivity<ClockInPresenter, NetModel> im
         if (amapLocation != null) {
           // Only error code 0 counts as a fix. Other callbacks leave the previous address text in
           // place.
-          if (amapLocation.getErrorCode() == 0) {
+          if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //回到主线程
             runOnUiThread(new Runnable() {
               @Override public void run() {//在主线程里面修改主界面，比如说text

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -219,7 +220,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
         mUpdateDlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mUpdateDlg.show();
         mUpdateDlg.setCanceledOnTouchOutside(false);
-        mUpdateDlg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mUpdateDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mUpdateDlg.getWindow().setContentView(R.layout.dlg_update_progress);
         mUpdateProgress = (ProgressBar) mUpdateDlg.getWindow().findViewById(R.id.update_dlg_progressbar);
     }
