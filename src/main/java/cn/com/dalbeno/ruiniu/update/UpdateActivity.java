@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -111,7 +112,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
         if (entity != null
                 && (!TextUtils.isEmpty(entity.verdionCode))
                 && (!TextUtils.isEmpty(entity.isMandatory))
-                && entity.isMandatory.equals("2")
+                && entity.isMandatory.equals(AppUpdateEntity.STYLE_UPDATE_FORCE)
                 && Integer.parseInt(entity.verdionCode) > Integer.parseInt(PkgUtil.getInstance().getVersionCode(this))) {
             return true;
         }
@@ -130,13 +131,13 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
     public void toDisplayUpdate(AppUpdateEntity entity) {
         mUpdateEntity = entity;
         switch (entity.isMandatory) {
-            case "1"://直接后台下载
+            case AppUpdateEntity.STYLE_UPDATE_SILENCE://直接后台下载
                 installApk();
                 break;
-            case "2"://强制更新
+            case AppUpdateEntity.STYLE_UPDATE_FORCE://强制更新
                 showTipDlg(false, false);
                 break;
-            case "3"://非强制更新
+            case AppUpdateEntity.STYLE_UPDATE_NORMAL://非强制更新
                 showTipDlg(true, true);
                 break;
         }
@@ -162,17 +163,17 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
     @Override
     public void onDownloading(int progress) {
         switch (mUpdateEntity.isMandatory) {
-            case "1"://后台下载，通知栏显示进度
+            case AppUpdateEntity.STYLE_UPDATE_SILENCE://后台下载，通知栏显示进度
                 mBuilder.setContentTitle(getString(R.string.app_update_notify_title))
                         .setContentText(getString(R.string.app_update_notify_content))
                         .setTicker(getString(R.string.app_update_notify_ticker));
                 mBuilder.setProgress(100, progress, false);
                 mNotificationManager.notify(NOTIFY_ID, mBuilder.build());
                 break;
-            case "2"://强制更新
+            case AppUpdateEntity.STYLE_UPDATE_FORCE://强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
-            case "3"://非强制更新
+            case AppUpdateEntity.STYLE_UPDATE_NORMAL://非强制更新
                 mUpdateProgress.setProgress(progress);
                 break;
         }
@@ -211,8 +212,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
 
     private PendingIntent getDefalutIntent(int flags) {
         Intent intent = new Intent();
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 1, intent, flags);
     }
 
     private void showDownloadDialog() {
@@ -220,7 +220,7 @@ public abstract class UpdateActivity<P extends BasePresenter, M extends BaseMode
         mUpdateDlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mUpdateDlg.show();
         mUpdateDlg.setCanceledOnTouchOutside(false);
-        mUpdateDlg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mUpdateDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mUpdateDlg.getWindow().setContentView(R.layout.dlg_update_progress);
         mUpdateProgress = (ProgressBar) mUpdateDlg.getWindow().findViewById(R.id.update_dlg_progressbar);
     }

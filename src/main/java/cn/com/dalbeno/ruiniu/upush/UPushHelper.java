@@ -14,6 +14,7 @@ import cn.com.dalbeno.ruiniu.upush.entity.UPushCustomEntity;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.MsgConstant;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengMessageHandler;
@@ -51,12 +52,11 @@ public class UPushHelper {
      */
     public void initPush() {
         // 通用初始化接口
-        UMConfigure.init(mAppContext, mAppContext.getString(R.string.umeng_msg_appkey), "umeng", 1, mAppContext.getString(R.string.umeng_msg_secret));
+        UMConfigure.init(mAppContext, mAppContext.getString(R.string.umeng_msg_appkey), "umeng", UMConfigure.DEVICE_TYPE_PHONE, mAppContext.getString(R.string.umeng_msg_secret));
         mPushAgent = PushAgent.getInstance(mAppContext);
         //通知音设置
-        mPushAgent.setNotificationPlaySound(0);
-        String res = "cn.com.dalbeno.ruiniu";
-        mPushAgent.setResourcePackageName(res);
+        mPushAgent.setNotificationPlaySound(MsgConstant.NOTIFICATION_PLAY_SERVER);
+        mPushAgent.setResourcePackageName("cn.com.dalbeno.ruiniu");
         UMConfigure.setLogEnabled(true);
         //注册推送服务 每次调用register都会回调
         mPushAgent.register(new IUmengRegisterCallback() {
@@ -123,15 +123,15 @@ public class UPushHelper {
     }
 
     public void addPushAlias() {
-        final String userId = mAppContext.getUserId_2();
+        final String userId = mAppContext.getCollectorId();
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(mPushAgent.getRegistrationId())) {
             PushAgent.getInstance(mAppContext).addAlias(userId, "rn", new UTrack.ICallBack() {
                 @Override
-                public void onMessage(boolean b, String s) {
-                    if (b) {
+                public void onMessage(boolean isSuccess, String message) {
+                    if (isSuccess) {
                         Log.e(TAG, "alias was set successfully." + userId);
                     } else {
-                        Log.e(TAG, "alias was set failed:" + s);
+                        Log.e(TAG, "alias was set failed:" + message);
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class UPushHelper {
      */
     public void deleteAlias() {
         try {
-            PushAgent.getInstance(mAppContext).deleteAlias(mAppContext.getUserId_2(), "rn", new UTrack.ICallBack() {
+            PushAgent.getInstance(mAppContext).deleteAlias(mAppContext.getCollectorId(), "rn", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, String message) {
                     Log.e(TAG, "remove alias is success:" + isSuccess + "," + message);

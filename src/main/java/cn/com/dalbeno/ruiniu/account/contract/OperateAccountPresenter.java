@@ -3,7 +3,6 @@ package cn.com.dalbeno.ruiniu.account.contract;
 import cn.com.dalbeno.commonlib.net.request.RxJavaRequest;
 import cn.com.dalbeno.commonlib.net.request.RxJavaSceheduleFailToast;
 import cn.com.dalbeno.commonlib.net.response.RxJavaOnResponseResult;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateBalance;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateOrder;
 import cn.com.dalbeno.ruiniu.net.response.account.OperateRecordList;
@@ -29,16 +28,15 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateRecordList> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateRecordList>() {
+        new RxJavaRequest<OperateRecordList>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateRecordList>() {
             @Override
             public void observabler(ObservableEmitter<OperateRecordList> emitter) {
-                ((INetModel) getModel()).getOperatAccountList(getView().getActivityContext(), collectorId, incomeExpense,
+                getModel().getOperatAccountList(getView().getActivityContext(), collectorId, incomeExpense,
                         month, pageNo, pageSize, new RxJavaOnResponseResult<>(emitter));
             }
 
             @Override
-            public void subsriber(OperateRecordList operateRecordList, int requestCode) {
+            public void subsriber(OperateRecordList operateRecordList, int code) {
                 // A null result is replaced by an empty list, so showRecordList never receives
                 // null.
                 if (operateRecordList == null) {
@@ -56,16 +54,15 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateOrder> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateOrder>() {
+        new RxJavaRequest<OperateOrder>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateOrder>() {
             @Override
             public void observabler(ObservableEmitter<OperateOrder> emitter) {
-                ((INetModel) getModel()).accountRecharge(getView().getActivityContext(), userId, amount, type,
+                getModel().accountRecharge(getView().getActivityContext(), userId, amount, type,
                         new RxJavaOnResponseResult<>(emitter));
             }
 
             @Override
-            public void subsriber(OperateOrder operateOrder, int requestCode) {
+            public void subsriber(OperateOrder operateOrder, int code) {
                 getView().addOrder(operateOrder);
             }
         });
@@ -75,16 +72,15 @@ public class OperateAccountPresenter extends OperateAccountContract.Presenter {
         if (!isViewAttached()) {
             return;
         }
-        RxJavaRequest<OperateBalance> requestRxJava = new RxJavaRequest<>();
-        requestRxJava.createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateBalance>() {
+        new RxJavaRequest<OperateBalance>().createSubscribe(this, true, new RxJavaSceheduleFailToast<OperateBalance>() {
             @Override
             public void observabler(ObservableEmitter<OperateBalance> emitter) {
-                ((INetModel) getModel()).getOperatAccountBalance(getView().getActivityContext(), userId,
+                getModel().getOperatAccountBalance(getView().getActivityContext(), userId,
                         new RxJavaOnResponseResult<>(emitter));
             }
 
             @Override
-            public void subsriber(OperateBalance operateBalance, int requestCode) {
+            public void subsriber(OperateBalance operateBalance, int code) {
                 // Only the account field of the balance response reaches the view.
                 getView().OperateRecharge(operateBalance.account);
             }

@@ -8,7 +8,6 @@ import cn.com.dalbeno.commonlib.net.response.RxJavaOnResponseResult;
 import cn.com.dalbeno.commonlib.net.response.entity.RespNone;
 import cn.com.dalbeno.ruiniu.R;
 import cn.com.dalbeno.ruiniu.db.PreferencesManager;
-import cn.com.dalbeno.ruiniu.net.INetModel;
 
 import io.reactivex.ObservableEmitter;
 
@@ -35,25 +34,24 @@ public class HomePresenter extends HomeContract.Presenter {
             return;
         }
 
-        RxJavaRequest<RespNone> request = new RxJavaRequest<>();
-        RxJavaSceheduleFailToast fail = new RxJavaSceheduleFailToast<RespNone>() {
+        RxJavaSceheduleFailToast schedule = new RxJavaSceheduleFailToast<RespNone>() {
             @Override
             public void observabler(ObservableEmitter<RespNone> e) {
-                ((INetModel) getModel()).stopOrStartWork(getView().getActivityContext(),isStop, collectorId, new RxJavaOnResponseResult<RespNone>(e));
+                getModel().stopOrStartWork(getView().getActivityContext(),isStop, collectorId, new RxJavaOnResponseResult<RespNone>(e));
             }
 
             @Override
-            public void subsriber(RespNone respLogin, int type) {
+            public void subsriber(RespNone response, int code) {
                 // The server's data text is shown only when present. The status is saved and the
                 // view is notified even when the response is null.
-                if(respLogin!=null&&!TextUtils.isEmpty(respLogin.data)){
-                    getView().showToast(respLogin.data);
+                if(response!=null&&!TextUtils.isEmpty(response.data)){
+                    getView().showToast(response.data);
                 }
                 preferencesManager.setStopStatus(isStop);
                 getView().operateSuc();
             }
         };
-        request.createSubscribe(this, true, fail);
+        new RxJavaRequest<RespNone>().createSubscribe(this, true, schedule);
 
     }
 

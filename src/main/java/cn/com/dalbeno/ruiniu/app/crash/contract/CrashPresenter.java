@@ -78,8 +78,7 @@ public class CrashPresenter extends CrashContract.Presenter {
         Log.e("测试错误日志上传", "" + list.size());
         // An empty list sends no request.
         if (!ListUtil.isEmpty(list)) {
-            RxJavaRequest<RespNone> rxJavaRequest = new RxJavaRequest<>();
-            rxJavaRequest.createSubscribe(this, false, new RxJavaScehedule<RespNone>() {
+            new RxJavaRequest<RespNone>().createSubscribe(this, false, new RxJavaScehedule<RespNone>() {
                 @Override
                 public void observabler(ObservableEmitter e) {
                     // The result is pushed into the emitter e, which then drives subsriber or
@@ -92,7 +91,7 @@ public class CrashPresenter extends CrashContract.Presenter {
                 }
 
                 @Override
-                public void subsriber(RespNone resc, int cmd) {
+                public void subsriber(RespNone result, int code) {
                     // Files are deleted only after a successful reply. After a failed upload they
                     // stay in the directory and are picked up again on the next start.
                     delUploadedFile(list);
