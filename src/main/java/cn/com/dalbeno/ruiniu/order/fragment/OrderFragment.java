@@ -101,7 +101,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, NetModel> implem
             public void onLocationChanged(final AMapLocation amapLocation) {
                 if(amapLocation!=null) {
                     Log.e("location:",amapLocation.getCity()+amapLocation.getProvince()+amapLocation.getDistrict()+amapLocation.getStreet()+amapLocation.getStreetNum());
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         // UI updates and field writes are posted to the UI thread.
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
