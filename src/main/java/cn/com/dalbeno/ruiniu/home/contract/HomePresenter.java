@@ -34,7 +34,7 @@ public class HomePresenter extends HomeContract.Presenter {
             return;
         }
 
-        RxJavaSceheduleFailToast schedule = new RxJavaSceheduleFailToast<RespNone>() {
+        new RxJavaRequest<RespNone>().createSubscribe(this, true, new RxJavaSceheduleFailToast<RespNone>() {
             @Override
             public void observabler(ObservableEmitter<RespNone> e) {
                 getModel().stopOrStartWork(getView().getActivityContext(),isStop, collectorId, new RxJavaOnResponseResult<RespNone>(e));
@@ -50,8 +50,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 preferencesManager.setStopStatus(isStop);
                 getView().operateSuc();
             }
-        };
-        new RxJavaRequest<RespNone>().createSubscribe(this, true, schedule);
+        });
 
     }
 
